@@ -12,7 +12,7 @@ public interface DataManager {
      * After a round trip, a field set to "" or 0 cannot be told apart from one that was never set.
      */
     public static final class ReportData extends
-            com.cmcm.orionbase.protocol.MessageNano {
+            com.google.protobuf.nano.MessageNano {
 
         /**
          * volatile makes the double-checked lazy initialisation below publish the array safely to
@@ -29,7 +29,7 @@ public interface DataManager {
                 // The second null check inside the lock catches a thread that filled the field
                 // while this one was waiting for the lock.
                 synchronized (
-                        com.cmcm.orionbase.protocol.InternalNano.LAZY_INIT_LOCK) {
+                        com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
                         _emptyArray = new ReportData[0];
                     }
@@ -144,7 +144,7 @@ public interface DataManager {
          */
         @Override
         public void writeTo(
-                com.cmcm.orionbase.protocol.CodedOutputByteBufferNano output)
+                com.google.protobuf.nano.CodedOutputByteBufferNano output)
                 throws java.io.IOException {
             // Example: sessionId "abc" is written as tag byte 10 (field 1 shifted left 3, wire
             // type 2), a length byte 3, and then 3 bytes, 5 bytes in all.
@@ -278,194 +278,194 @@ public interface DataManager {
             int size = super.computeSerializedSize();
             if (!this.sessionId.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 1, this.sessionId);
             }
             if (!this.brand.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 2, this.brand);
             }
             if (!this.model.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 3, this.model);
             }
             if (!this.deviceID.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 4, this.deviceID);
             }
             if (!this.ruid.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 5, this.ruid);
             }
             if (!this.corpid.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 6, this.corpid);
             }
             if (!this.clientId.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 7, this.clientId);
             }
             if (!this.version.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 8, this.version);
             }
             if (this.osType != 0) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeInt32Size(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(
                                 9, this.osType);
             }
             if (!this.appVersion.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 10, this.appVersion);
             }
             if (!this.appName.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 11, this.appName);
             }
             if (!this.appPackage.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 12, this.appPackage);
             }
             if (this.androidVersion != 0) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeInt32Size(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(
                                 13, this.androidVersion);
             }
             if (!this.className.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 14, this.className);
             }
             if (!this.stackMsg.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 15, this.stackMsg);
             }
             if (this.env != 0) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeInt32Size(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(
                                 16, this.env);
             }
             if (!this.appModuleName.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 17, this.appModuleName);
             }
             if (this.netType != 0) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeInt32Size(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(
                                 18, this.netType);
             }
             // Example: a millisecond timestamp of about 1.7e12 needs 41 bits, which is 6 varint
             // bytes, plus a 2-byte tag for field 19, 8 bytes in all.
             if (this.ctime != 0L) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeInt64Size(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(
                                 19, this.ctime);
             }
             if (this.stackMsgType != 0) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeInt32Size(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(
                                 20, this.stackMsgType);
             }
             if (this.errorPlatformType != 0) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeInt32Size(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(
                                 21, this.errorPlatformType);
             }
             if (!this.sdkVersion.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 22, this.sdkVersion);
             }
             if (this.duration != 0L) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeInt64Size(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(
                                 23, this.duration);
             }
             if (!this.appStartupTimes.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 24, this.appStartupTimes);
             }
             if (!this.netEquipment.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 25, this.netEquipment);
             }
             if (!this.errorType.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 26, this.errorType);
             }
             if (!this.errorSource.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 27, this.errorSource);
             }
             if (!this.requestType.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 28, this.requestType);
             }
             if (!this.status.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 29, this.status);
             }
             if (!this.request.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 30, this.request);
             }
             if (!this.response.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 31, this.response);
             }
             if (!this.customizationError.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 32, this.customizationError);
             }
             if (!this.cpu.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 33, this.cpu);
             }
             if (!this.memory.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 34, this.memory);
             }
             if (!this.storage.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 35, this.storage);
             }
             if (!this.batteryPerformance.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 36, this.batteryPerformance);
             }
             if (!this.jsRole.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 37, this.jsRole);
             }
             if (!this.jsScene.equals("")) {
                 size +=
-                        com.cmcm.orionbase.protocol.CodedOutputByteBufferNano.computeStringSize(
+                        com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(
                                 38, this.jsScene);
             }
             return size;
@@ -478,7 +478,7 @@ public interface DataManager {
          */
         @Override
         public ReportData mergeFrom(
-                com.cmcm.orionbase.protocol.CodedInputByteBufferNano input)
+                com.google.protobuf.nano.CodedInputByteBufferNano input)
                 throws java.io.IOException {
             // This merges rather than resets: fields missing from the input keep their current
             // values, and if a tag repeats, the last value read wins.
@@ -491,7 +491,7 @@ public interface DataManager {
                     // Unknown tags are skipped. A false return from parseUnknownField stops
                     // parsing and keeps the fields read so far.
                     default: {
-                        if (!com.cmcm.orionbase.protocol.WireFormatNano.parseUnknownField(input,
+                        if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input,
                                 tag)) {
                             return this;
                         }
@@ -659,8 +659,8 @@ public interface DataManager {
          */
         public static ReportData parseFrom(
                 byte[] data)
-                throws com.cmcm.orionbase.protocol.InvalidProtocolBufferNanoException {
-            return com.cmcm.orionbase.protocol.MessageNano.mergeFrom(
+                throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+            return com.google.protobuf.nano.MessageNano.mergeFrom(
                     new ReportData(), data);
         }
 
@@ -668,7 +668,7 @@ public interface DataManager {
          * Reads from the stream until tag 0 or until parseUnknownField returns false.
          */
         public static ReportData parseFrom(
-                com.cmcm.orionbase.protocol.CodedInputByteBufferNano input)
+                com.google.protobuf.nano.CodedInputByteBufferNano input)
                 throws java.io.IOException {
             return new ReportData().mergeFrom(input);
         }

@@ -85,6 +85,15 @@ public class SystemUtils {
         return ret;
     }
 
+    /**
+     * A "crash_server" entry in the config file, such as "http://127.0.0.1:8095", replaces the
+     * scheme, host and port of a report or settings URL; without it the URL stays as written.
+     */
+    public static String getServerUrl(final String url) {
+        String server = getProperty("crash_server");
+        return TextUtils.isEmpty(server) ? url : url.replaceFirst("^[^:/]+://[^/]+", server);
+    }
+
     @Nullable
     private static String getProperty(final String k) {
         return getProperty(k, CONFIG_FILE);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cmcm.orionbase.OrionHawk;
 import com.cmcm.orionbase.common.utils.FileUtils;
 import com.cmcm.orionbase.protocol.DataManager;
-import com.cmcm.orionbase.protocol.MessageNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,7 +1,7 @@
 package com.cmcm.orionbase.crash.writer;
 
 import com.cmcm.orionbase.protocol.DataManager;
-import com.cmcm.orionbase.protocol.MessageNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.FileOutputStream;
 import java.util.List;

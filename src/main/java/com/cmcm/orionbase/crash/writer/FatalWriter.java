@@ -5,7 +5,7 @@ import com.cmcm.orionbase.crash.data.RemoveRepeatsStrategy;
 import com.cmcm.orionbase.crash.data.StackTraceTrimmingStrategy;
 import com.cmcm.orionbase.crash.data.TrimmedThrowableData;
 import com.cmcm.orionbase.protocol.DataManager;
-import com.cmcm.orionbase.protocol.MessageNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.FileOutputStream;
 

@@ -1,0 +1,4 @@
+package com.qualefen.coreservice;
+
+interface ISkillCallback {
+}
