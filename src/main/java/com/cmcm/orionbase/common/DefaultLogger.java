@@ -8,15 +8,7 @@ import android.util.Log;
  */
 public class DefaultLogger implements Logger {
 
-    private int logLevel;
-
-    public DefaultLogger() {
-        this(Log.INFO);
-    }
-
-    public DefaultLogger(int logLevel) {
-        this.logLevel = logLevel;
-    }
+    private int logLevel = Log.INFO;
 
     @Override
     public boolean isLoggable(String tag, int l) {
