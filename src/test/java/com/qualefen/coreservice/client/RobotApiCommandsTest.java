@@ -350,7 +350,7 @@ public class RobotApiCommandsTest {
         JsonObject info = cmdJson(182, "cmd_remote_register_tempid");
         assertEquals("Ann", info.get("name").getAsString());
         assertEquals("p1", info.getAsJsonArray("pictures").get(0).getAsString());
-        assertEquals(0, info.get("id").getAsInt());
+        assertFalse(info.has("id"));
         api.remoteRegister(R, "Ann", "17", pics, null);
         assertEquals(17, cmdJson(182, "cmd_remote_register_tempid").get("id").getAsInt());
     }

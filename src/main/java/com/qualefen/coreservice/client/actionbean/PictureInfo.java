@@ -8,7 +8,7 @@ import java.util.List;
 public class PictureInfo {
 
     private String name;
-    private int id;
+    private Integer id;
     private List<String> pictures;
 
     public void setName(String name) {
