@@ -24,9 +24,6 @@ import com.cmcm.orionbase.protocol.DataManager;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,17 +61,14 @@ public class OrionHawkTest {
     private static final Map<Throwable, DataManager.ReportData> handedOn =
             Collections.synchronizedMap(new HashMap<Throwable, DataManager.ReportData>());
 
-    private static final int CLOSED_PORT = closedPort();
-
     private Application app;
     private File dir;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // No upload, and any HTTP call goes to a closed local port instead of the URLs' hosts.
+        // No upload; the tests' application points any HTTP call at a closed local port.
         Settings.Global.putString(app.getContentResolver(), "robot_setting_auto_collect_crash_log", "0");
-        writeConfig("remote.properties", "crash_server=http://127.0.0.1:" + CLOSED_PORT);
         boolean first = OrionHawk.singleton().getApplicationContext() == null;
         if (first) {
             File files = new File(app.getFilesDir(), DIR);
@@ -253,14 +247,6 @@ public class OrionHawkTest {
         }, "crasher");
         t.start();
         t.join(10_000);
-    }
-
-    private static int closedPort() {
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            return socket.getLocalPort();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static void writeConfig(String name, String line) throws Exception {

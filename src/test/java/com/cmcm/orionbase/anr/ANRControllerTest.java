@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.cmcm.orionbase.OrionHawk;
-import com.cmcm.orionbase.crash.ReportUploadTest;
 import com.cmcm.orionbase.protocol.DataManager;
 
 import org.junit.After;
@@ -50,9 +49,8 @@ public class ANRControllerTest {
     @Test
     public void blockedMainLooperGivesAnrFileUnlessACrashIsBeingHandled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Nothing is uploaded, so the files stay to be read; the settings URL gets a closed port.
+        // Nothing is uploaded, so the files stay to be read.
         Settings.Global.putString(app.getContentResolver(), "robot_setting_auto_collect_crash_log", "0");
-        ReportUploadTest.pointServerAt("http://127.0.0.1:9");
         OrionHawk.singleton().setAnrEnable(true);
         OrionHawk.singleton().setAnrWatchDogEnable(true);
         OrionHawk.with(app);
