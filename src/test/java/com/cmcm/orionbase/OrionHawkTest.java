@@ -60,6 +60,9 @@ public class OrionHawkTest {
     /** The default handler before OrionHawk: the crash record found when each throwable arrived. */
     private static final Map<Throwable, DataManager.ReportData> handedOn =
             Collections.synchronizedMap(new HashMap<Throwable, DataManager.ReportData>());
+    /** The API record holding the throwable's message that was there when it arrived. */
+    private static final Map<Throwable, File> apiHandedOn =
+            Collections.synchronizedMap(new HashMap<Throwable, File>());
 
     private Application app;
     private File dir;
@@ -88,6 +91,11 @@ public class OrionHawkTest {
                 @Override
                 public void uncaughtException(Thread t, Throwable e) {
                     handedOn.put(e, findRecord(".crash", e.getMessage()));
+                    File api = findFile(new File(OrionHawk.singleton().getApplicationContext()
+                            .getFilesDir(), DIR), ".api", e.getMessage());
+                    if (api != null) {
+                        apiHandedOn.put(e, api);
+                    }
                 }
             });
         }
@@ -153,8 +161,10 @@ public class OrionHawkTest {
         assertFalse(api.getName().startsWith(record.sessionId));
 
         OrionHawk.logApi(2, "stop", "job2-last");
-        crash(new IllegalStateException("job2"));
-        File forced = awaitRecord(".api", "job2-last");
+        IllegalStateException boom = new IllegalStateException("job2-last");
+        crash(boom);
+        File forced = apiHandedOn.get(boom);
+        assertNotNull("no API record when the previous handler got the exception", forced);
         assertEquals(record.sessionId + ".api", forced.getName());
         entries = new JSONArray(parse(forced).stackMsg);
         assertEquals(1, entries.length());

@@ -40,13 +40,20 @@ class CrashlyticsBackgroundWorker {
     }
 
     /**
-     * Blocks the caller until the task has run.
+     * Blocks the caller until the task, and the work it submitted in turn, has run.
      *
      * @return the task's result, or null when it threw or could not run
      */
     <T> T submitAndWait(Callable<T> callable) {
         try {
-            return executorService.submit(callable).get();
+            T result = executorService.submit(callable).get();
+            // The executor runs one task at a time in order: this empty one runs after them.
+            executorService.submit(new Runnable() {
+                @Override
+                public void run() {
+                }
+            }).get();
+            return result;
         } catch (RejectedExecutionException e) {
             OrionHawk.getLogger().d(CrashlyticsCore.TAG, "Executor is shut down because we're handling a fatal crash.");
             return null;

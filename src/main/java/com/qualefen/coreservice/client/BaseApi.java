@@ -39,7 +39,7 @@ public abstract class BaseApi {
     }
 
     public boolean isApiConnectedService() {
-        return mIsServiceConnected;
+        return isServiceConnected();
     }
 
     /**

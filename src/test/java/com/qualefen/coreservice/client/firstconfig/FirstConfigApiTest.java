@@ -72,8 +72,11 @@ public class FirstConfigApiTest {
         assertFalse(api.isServiceConnected());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(api.isServiceConnected());
+        assertTrue(api.isApiConnectedService());
         assertEquals(CoreServiceStub.ACTION_FIRST_CONFIG,
                 shadowOf(app).getNextStartedService().getAction());
+        CoreServiceStub.disconnectClients();
+        assertFalse(api.isApiConnectedService());
 
         api.disconnectApi(app);
         assertTrue(shadowOf(app).getUnboundServiceConnections()
