@@ -17,9 +17,11 @@ import android.os.Environment;
 import android.provider.Settings;
 
 import com.cmcm.orionbase.common.CommonUtils;
+import com.cmcm.orionbase.common.utils.Constants;
 import com.cmcm.orionbase.common.utils.LocalUtils;
 import com.cmcm.orionbase.common.utils.OsType;
 import com.cmcm.orionbase.common.utils.SystemUtils;
+import com.cmcm.orionbase.crash.CrashlyticsController;
 import com.cmcm.orionbase.protocol.DataManager;
 
 import java.io.File;
@@ -165,8 +167,9 @@ public class OrionHawkTest {
         crash(boom);
         File forced = apiHandedOn.get(boom);
         assertNotNull("no API record when the previous handler got the exception", forced);
-        assertEquals(record.sessionId + ".api", forced.getName());
-        entries = new JSONArray(parse(forced).stackMsg);
+        DataManager.ReportData forcedRecord = parse(forced);
+        assertEquals(record.sessionId, forcedRecord.sessionId);
+        entries = new JSONArray(forcedRecord.stackMsg);
         assertEquals(1, entries.length());
         assertEquals("stop", entries.getJSONObject(0).getString("actionId"));
     }
@@ -249,6 +252,13 @@ public class OrionHawkTest {
         assertEquals("hello", SystemUtils.getProperty("greeting", "/robot/config/test.properties"));
         assertNull(SystemUtils.getProperty("missing", "/robot/config/test.properties"));
         assertNull(SystemUtils.getProperty("greeting", "/robot/config/none.properties"));
+
+        // Another app may write the shared file: a release build and the reports keep their hosts.
+        writeConfig("remote.properties", "domain=https://elsewhere.example\ncrash_server=http://elsewhere.example");
+        assertEquals(Constants.DOMAIN, SystemUtils.getDomain(true));
+        assertEquals("https://elsewhere.example", SystemUtils.getDomain(false));
+        String url = CrashlyticsController.JAVA_REPORTS_URL;
+        assertEquals(url, SystemUtils.getServerUrl(url));
     }
 
     private static void crash(final RuntimeException e) throws InterruptedException {

@@ -204,11 +204,11 @@ public class CrashlyticsController {
 
                         final String apiRecord = ".api_temp";
 
-                        // Forced flushes always write to sessionId + ".api", and FileOutputStream
-                        // truncates, so each forced flush replaces the previous one for this
-                        // session. Ordinary flushes get a fresh CLSUUID name, so each one becomes
-                        // its own file.
-                        final String fileName = need ? sessionId : new CLSUUID().toString();
+                        // A forced flush writes to sessionId + ".api" unless an earlier one's
+                        // file is still unsent there. Otherwise, as with ordinary flushes, a fresh
+                        // CLSUUID name makes it its own file, so no unsent entries are replaced.
+                        final String fileName = need && !new File(getFilesDir(), sessionId + ".api").exists()
+                                ? sessionId : new CLSUUID().toString();
                         writeFile(fileName, apiRecord, new FileOutputStreamWriteAction() {
 
                             @Override

@@ -46,6 +46,7 @@ import com.cmcm.orionbase.OrionHawk;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
@@ -3372,8 +3373,8 @@ public class RobotApi extends BaseApi {
 
     /**
      * msg is optional. When it parses as a JSON object, it is nested as value.position; otherwise
-     * it is kept as the plain string value.msg. Any failure, including msg text that Gson cannot
-     * parse, is logged, and 0 is returned without sending.
+     * it is kept as the plain string value.msg, also when it is not JSON at all. Any other failure
+     * is logged, and 0 is returned without sending.
      */
     public int remoteChargePile(int reqId, String status, String msg, boolean result,
             CommandListener listener) {
@@ -3387,7 +3388,13 @@ public class RobotApi extends BaseApi {
 
             // msg 为 JSON 对象时作为位置上报，否则作为普通消息
             if (!TextUtils.isEmpty(msg)) {
-                JsonElement msgJson = new JsonParser().parse(msg);
+                JsonElement msgJson;
+                try {
+                    msgJson = new JsonParser().parse(msg);
+                } catch (JsonParseException e) {
+                    // Text that is not JSON, such as a sentence with spaces, is a plain message.
+                    msgJson = null;
+                }
                 if (msgJson != null && msgJson.isJsonObject()) {
                     value.add("position", msgJson);
                 } else {

@@ -484,10 +484,10 @@ public class RobotApiCommandsTest {
         value = cmdJson(202, "cmd_remote_charge_pile").getAsJsonObject("value");
         assertFalse(value.has("msg") || value.has("position"));
 
-        // msg that starts as JSON but breaks off: nothing is sent and 0 comes back.
-        int count = service.startCalls.size();
-        assertEquals(0, api.remoteChargePile(R, "fail", "{\"x\":", false, null));
-        assertEquals(count, service.startCalls.size());
+        // msg that is not JSON at all, such as a sentence, is sent as plain text too.
+        api.remoteChargePile(R, "fail", "pile not found", false, null);
+        value = cmdJson(202, "cmd_remote_charge_pile").getAsJsonObject("value");
+        assertEquals("pile not found", value.get("msg").getAsString());
     }
 
     // ---------------------------------------------------------------- 8. maps and places

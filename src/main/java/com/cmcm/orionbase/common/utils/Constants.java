@@ -19,8 +19,8 @@ public class Constants {
     public static final String QUALCOMM_SN = "00000000";//default chipset sn value
 
     /**
-     * SystemUtils.getDomain uses DOMAIN for release and DEV_DOMAIN otherwise, but only when the
-     * config file has no domain entry.
+     * SystemUtils.getDomain uses DOMAIN for release and DEV_DOMAIN otherwise, the latter only when
+     * the config file has no domain entry.
      */
     public static final String DOMAIN = "https://service.example";//domain address
     public static final String DEV_DOMAIN = "https://dev-service.example";//dev domain address

@@ -75,10 +75,11 @@ public class SystemUtils {
     }
 
     /**
-     * A "domain" entry in the config file overrides both built-in domains, whatever isRelease is.
+     * A "domain" entry in the config file overrides the dev domain. A release build always takes
+     * the built-in domain: the file is on shared storage, where other apps can write.
      */
     public static String getDomain(final boolean isRelease) {
-        String localDomain = getProperty("domain");
+        String localDomain = isRelease ? null : getProperty("domain");
         String ret = TextUtils.isEmpty(localDomain) ?
                 (isRelease ? Constants.DOMAIN : Constants.DEV_DOMAIN) : localDomain;
         Log.d(TAG, "domain is ===" + ret);
@@ -86,12 +87,15 @@ public class SystemUtils {
     }
 
     /**
-     * A "crash_server" entry in the config file, such as "http://127.0.0.1:8095", replaces the
-     * scheme, host and port of a report or settings URL; without it the URL stays as written.
+     * A "crash_server" entry in the config file that names a server on this machine, such as
+     * "http://127.0.0.1:8095", replaces the scheme, host and port of a report or settings URL.
+     * Without it, or when it names another host, the URL stays as written: the file is on shared
+     * storage, where other apps can write.
      */
     public static String getServerUrl(final String url) {
         String server = getProperty("crash_server");
-        return TextUtils.isEmpty(server) ? url : url.replaceFirst("^[^:/]+://[^/]+", server);
+        return server == null || !server.matches("[^:/]+://(127\\.0\\.0\\.1|localhost)(:\\d+)?")
+                ? url : url.replaceFirst("^[^:/]+://[^/]+", server);
     }
 
     @Nullable

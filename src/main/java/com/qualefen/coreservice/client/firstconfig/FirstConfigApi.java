@@ -22,6 +22,7 @@ import com.qualefen.coreservice.listener.IActionListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import org.json.JSONException;
@@ -272,7 +273,13 @@ public class FirstConfigApi extends BaseApi {
             // under "msg". For example, {"x":1} gives position {"x":1} and done gives msg "done".
             // A null or empty msg adds neither.
             if (!TextUtils.isEmpty(msg)) {
-                JsonElement msgJson = new JsonParser().parse(msg);
+                JsonElement msgJson;
+                try {
+                    msgJson = new JsonParser().parse(msg);
+                } catch (JsonParseException e) {
+                    // Text that is not JSON, such as a sentence with spaces, goes under "msg".
+                    msgJson = null;
+                }
                 if (msgJson != null && msgJson.isJsonObject()) {
                     value.add("position", msgJson);
                 } else {
@@ -292,7 +299,7 @@ public class FirstConfigApi extends BaseApi {
         } catch (Throwable e){
             Log.e("FC_core","FCApi remoteChargePile e : " + e.getLocalizedMessage());
         }
-        // Reached on any Throwable, including JSON that cannot be parsed in msg.
+        // Reached on any Throwable; msg text that is not JSON is sent as "msg" above.
         return 0;
     }
 

@@ -210,9 +210,10 @@ public class FirstConfigApiTest {
         assertEquals("done", value.get("msg").getAsString());
         assertFalse(value.has("position"));
 
-        // msg that is broken JSON ends the call before anything is sent.
-        assertEquals(0, api.remoteChargePile(3, "fail", "{\"x\":", false, null));
-        assertEquals(2, service.startCalls.size());
+        // msg that is not JSON at all, such as a sentence, is sent as plain text too.
+        api.remoteChargePile(3, "fail", "pile not found", false, null);
+        value = json(lastBean(202).get("params").getAsString()).getAsJsonObject("value");
+        assertEquals("pile not found", value.get("msg").getAsString());
 
         api.remoteFirstCharge(4, "charging", true, null);
         JsonObject first = json(lastBean(201).get("params").getAsString());

@@ -199,7 +199,9 @@ public class BiSocketClient {
                     if (socket.getInputStream().read() == -1) {
                         //代表该Socket连接已经断开了
                         Log.i(TAG, "the socket connection is interrupted!");
-                        isConnecting = false;
+                        synchronized (BiSocketClient.this) {
+                            isConnecting = false;
+                        }
                         resetRetryConnect();
                     }
                 } catch (IOException e) {
