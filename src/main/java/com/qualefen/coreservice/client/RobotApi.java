@@ -278,11 +278,11 @@ public class RobotApi extends BaseApi {
         }
         bean.setReqId(reqId);
         String jsonStr = mGson.toJson(bean);
-        return startAction(reqId, 27, jsonStr, listener);
+        return startAction(reqId, Definition.ACTION_GONGFU, jsonStr, listener);
     }
 
     public int stopPlayAction(int reqId) {
-        return stopAction(reqId, 27, true);
+        return stopAction(reqId, Definition.ACTION_GONGFU, true);
     }
 
     public int startLead(int reqId, LeadingParams leadingParams, ActionListener listener) {
@@ -292,11 +292,11 @@ public class RobotApi extends BaseApi {
         }
         leadingParams.setReqId(reqId);
         String jsonStr = mGson.toJson(leadingParams);
-        return startAction(reqId, 12, jsonStr, listener);
+        return startAction(reqId, Definition.ACTION_LEAD, jsonStr, listener);
     }
 
     public int stopLead(int reqId, boolean isResetHW) {
-        return stopAction(reqId, 12, isResetHW);
+        return stopAction(reqId, Definition.ACTION_LEAD, isResetHW);
     }
 
     public int startFollow(int reqId,String name,int followType, long lostTimeout ,ActionListener listener) {
@@ -306,11 +306,11 @@ public class RobotApi extends BaseApi {
         followBean.setType(followType);
         followBean.setLostTimer(lostTimeout);
         String jsonStr = mGson.toJson(followBean);
-        return startAction(reqId, 13, jsonStr, listener);
+        return startAction(reqId, Definition.ACTION_FOLLOW, jsonStr, listener);
     }
 
     public int stopFollow(int reqId){
-        return stopAction(reqId, 13, true);
+        return stopAction(reqId, Definition.ACTION_FOLLOW, true);
     }
 
     public int startObstacleFollowAction(int reqId, int personID, int followType,
@@ -321,12 +321,12 @@ public class RobotApi extends BaseApi {
         followBean.setType(followType);
         followBean.setLostTime(lostTimeout);
         String jsonStr = mGson.toJson(followBean);
-        return startAction(reqId, 30, jsonStr,
+        return startAction(reqId, Definition.ACTION_OBSTACLE_FOLLOW, jsonStr,
                 listener);
     }
 
     public int stopObstacleFollowAction(int reqId) {
-        return stopAction(reqId, 30, true);
+        return stopAction(reqId, Definition.ACTION_OBSTACLE_FOLLOW, true);
     }
 
     public int startFocusFollow(int reqId,int targetId, long timeout,float maxDistance ,ActionListener listener) {
@@ -336,7 +336,7 @@ public class RobotApi extends BaseApi {
         focusFollowBean.setLostTimer(timeout);
         focusFollowBean.setMaxDistance(maxDistance);
         String jsonStr = mGson.toJson(focusFollowBean);
-        return startAction(reqId, 17, jsonStr, listener);
+        return startAction(reqId, Definition.ACTION_FOCUS_FOLLOW, jsonStr, listener);
     }
 
     /**
@@ -344,11 +344,11 @@ public class RobotApi extends BaseApi {
      * class passes true.
      */
     public int stopFocusFollow(int reqId){
-        return stopAction(reqId, 17, false);
+        return stopAction(reqId, Definition.ACTION_FOCUS_FOLLOW, false);
     }
 
     public int stopFocusFollow(int reqId,boolean isResetHW) {
-        return stopAction(reqId, 17, isResetHW);
+        return stopAction(reqId, Definition.ACTION_FOCUS_FOLLOW, isResetHW);
     }
 
     /**
@@ -389,7 +389,7 @@ public class RobotApi extends BaseApi {
         bean.setLinearSpeed(linearSpeed);
         bean.setAngularSpeed(angularSpeed);
         String jsonStr = mGson.toJson(bean);
-        return startAction(reqId, 14, jsonStr, listener);
+        return startAction(reqId, Definition.ACTION_NAVIGATION, jsonStr, listener);
     }
 
     /**
@@ -417,16 +417,16 @@ public class RobotApi extends BaseApi {
         bean.setAngularSpeed(angularSpeed);
         bean.setmNeedRotate(needRotate);
         String jsonStr = mGson.toJson(bean);
-        return startAction(reqId, 31, jsonStr,
+        return startAction(reqId, Definition.ACTION_POSE_NAVIGATION, jsonStr,
                 listener);
     }
 
     public int stopPoseNavigation(int reqId) {
-        return stopAction(reqId, 31, true);
+        return stopAction(reqId, Definition.ACTION_POSE_NAVIGATION, true);
     }
 
     public int stopNavigation(int reqId) {
-        return stopAction(reqId, 14, true);
+        return stopAction(reqId, Definition.ACTION_NAVIGATION, true);
     }
 
     /**
@@ -466,11 +466,11 @@ public class RobotApi extends BaseApi {
         cruiseParams.setStartPoint(startPoint);
         cruiseParams.setLinearSpeed(linearSpeed);
         cruiseParams.setAngularSpeed(angularSpeed);
-        return startAction(reqId, 23, mGson.toJson(cruiseParams), listener);
+        return startAction(reqId, Definition.ACTION_CRUISE, mGson.toJson(cruiseParams), listener);
     }
 
     public int stopCruise(int reqId) {
-        return stopAction(reqId, 23, true);
+        return stopAction(reqId, Definition.ACTION_CRUISE, true);
     }
 
     /**
@@ -486,12 +486,12 @@ public class RobotApi extends BaseApi {
         cruiseParams.setStartPoint(startPoint);
         cruiseParams.setLinearSpeed(linearSpeed);
         cruiseParams.setAngularSpeed(angularSpeed);
-        return startAction(reqId, 29,
+        return startAction(reqId, Definition.ACTION_SPECIAL_CRUISE,
                 mGson.toJson(cruiseParams), actionListener);
     }
 
     public int stopSpecialCruise(int reqId) {
-        return stopAction(reqId, 29, true);
+        return stopAction(reqId, Definition.ACTION_SPECIAL_CRUISE, true);
     }
 
     /**
@@ -517,7 +517,7 @@ public class RobotApi extends BaseApi {
         // one.
         bean.setRemoteType(1);
         String jsonStr = mGson.toJson(bean);
-        return startAction(reqId, 15, jsonStr, listener);
+        return startAction(reqId, Definition.ACTION_REGISTER, jsonStr, listener);
     }
 
     /**
@@ -537,7 +537,7 @@ public class RobotApi extends BaseApi {
         // Detection reuses the registration bean and action 15 with an empty person name.
         bean.setRemoteType(2);
         String jsonStr = mGson.toJson(bean);
-        return startAction(reqId, 15, jsonStr, listener);
+        return startAction(reqId, Definition.ACTION_REGISTER, jsonStr, listener);
     }
 
     /**
@@ -546,7 +546,7 @@ public class RobotApi extends BaseApi {
      * @param reqId 请求ID
      */
     public int stopRegister(int reqId) {
-        return stopAction(reqId, 15, true);
+        return stopAction(reqId, Definition.ACTION_REGISTER, true);
     }
 
     /**
@@ -559,7 +559,7 @@ public class RobotApi extends BaseApi {
         bean.setReqId(reqId);
         bean.setName(name);
         String jsonStr = mGson.toJson(bean);
-        return startAction(reqId, 16, jsonStr, listener);
+        return startAction(reqId, Definition.ACTION_UNREGISTER, jsonStr, listener);
     }
 
     /**
@@ -574,11 +574,11 @@ public class RobotApi extends BaseApi {
         bean.setReqId(reqId);
         bean.setAngle(angle);
         String jsonStr = mGson.toJson(bean);
-        return startAction(reqId, 18, jsonStr, listener);
+        return startAction(reqId, Definition.ACTION_WAKEUP, jsonStr, listener);
     }
 
     public int stopWakeUp(int reqId) {
-        return stopAction(reqId, 18, true);
+        return stopAction(reqId, Definition.ACTION_WAKEUP, true);
     }
 
     /**
@@ -598,12 +598,12 @@ public class RobotApi extends BaseApi {
         bean.setPersonName(personName);
         bean.setSearchTimeout(searchTimout);
         String jsonStr = mGson.toJson(bean);
-        return startAction(reqId, 19, jsonStr,
+        return startAction(reqId, Definition.ACTION_SEARCH_TARGET, jsonStr,
                 listener);
     }
 
     public int stopSearchPerson(int reqId) {
-        return stopAction(reqId, 19, true);
+        return stopAction(reqId, Definition.ACTION_SEARCH_TARGET, true);
     }
 
     /**
@@ -658,7 +658,7 @@ public class RobotApi extends BaseApi {
         if (mPersonListener != null) {
             // The new reqId and params go out with the shared listener, but the restart in onError
             // still uses the reqId and params captured when the listener was first built.
-            return startAction(reqId, 141, jsonParams,
+            return startAction(reqId, Definition.ACTION_HEAD_GET_ALL_PERSON_INFOS, jsonParams,
                     mPersonListener);
         }
         // Built once and then shared by every PersonInfoListener. The service only ever sees this
@@ -693,9 +693,10 @@ public class RobotApi extends BaseApi {
                 // Error -119 restarts action 141 with the captured reqId and params, but only
                 // while at least one PersonInfoListener is still registered. Every other error
                 // code is swallowed and never reaches the registered listeners.
-                if (errorCode == -119 && mAllPersonInfoListener.size() > 0) {
+                if (errorCode == Definition.ERROR_LISTENER_INVALID
+                        && mAllPersonInfoListener.size() > 0) {
                     Log.d(TAG, "Get all person restart");
-                    startAction(reqId, 141, jsonParams,
+                    startAction(reqId, Definition.ACTION_HEAD_GET_ALL_PERSON_INFOS, jsonParams,
                             mPersonListener);
                 }
             }
@@ -723,7 +724,7 @@ public class RobotApi extends BaseApi {
                 super.onStatusUpdate(status, data);
             }
         };
-        return startAction(reqId, 141, jsonParams,
+        return startAction(reqId, Definition.ACTION_HEAD_GET_ALL_PERSON_INFOS, jsonParams,
                 mPersonListener);
     }
 
@@ -745,7 +746,7 @@ public class RobotApi extends BaseApi {
         }
         Log.d(TAG, "Stop all person info ###");
 
-        return stopAction(reqId, 141, true);
+        return stopAction(reqId, Definition.ACTION_HEAD_GET_ALL_PERSON_INFOS, true);
     }
 
     /**
@@ -950,7 +951,7 @@ public class RobotApi extends BaseApi {
             bean.setCmdType("cmd_navi_set_navigation_speed");
             bean.setParams(param.toString());
             bean.setContinue(false);
-            return startAction(reqId, 11, mGson.toJson(bean),
+            return startAction(reqId, Definition.ACTION_DEFAULT, mGson.toJson(bean),
                     parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -981,7 +982,7 @@ public class RobotApi extends BaseApi {
             bean.setContinue(false);
             bean.setCmdType("cmd_navi_change_navigation_speed");
             bean.setParams(param.toString());
-            return startAction(reqId, 11, mGson.toJson(bean),
+            return startAction(reqId, Definition.ACTION_DEFAULT, mGson.toJson(bean),
                     parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1000,7 +1001,7 @@ public class RobotApi extends BaseApi {
         CommandBean bean = new CommandBean();
         bean.setCmdType("cmd_navi_start_velocity_report");
         bean.setContinue(false);
-        return startAction(reqId, 11, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_DEFAULT, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1015,7 +1016,7 @@ public class RobotApi extends BaseApi {
         CommandBean bean = new CommandBean();
         bean.setCmdType("cmd_navi_stop_velocity_report");
         bean.setContinue(false);
-        return startAction(reqId, 11, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_DEFAULT, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1040,7 +1041,7 @@ public class RobotApi extends BaseApi {
             bean.setCmdType("cmd_navi_set_max_acceleration");
             bean.setParams(param.toString());
             bean.setContinue(false);
-            return startAction(reqId, 114,
+            return startAction(reqId, Definition.ACTION_NAVI_SET_MAX_ACCELERATION,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1097,7 +1098,7 @@ public class RobotApi extends BaseApi {
             bean.setCmdType("cmd_navi_move_direction");
             String params = mGson.toJson(bean);
             ActionListener al = parseCommand(listener);
-            return startAction(reqId, 110, params, al);
+            return startAction(reqId, Definition.ACTION_NAVI_MOVE_DIRECTION, params, al);
         } catch (JSONException e) {
             e.printStackTrace();
             return -3;
@@ -1122,8 +1123,8 @@ public class RobotApi extends BaseApi {
             bean.setContinue(false);
             bean.setCmdType("cmd_navi_move_direction_angle");
             bean.setParams(param.toString());
-            return startAction(reqId, 111, mGson.toJson(bean),
-                    parseCommand(listener));
+            return startAction(reqId, Definition.ACTION_NAVI_MOVE_DIRECTION_ANGLE,
+                    mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
             return -3;
@@ -1151,8 +1152,8 @@ public class RobotApi extends BaseApi {
             bean.setContinue(false);
             bean.setCmdType("cmd_navi_move_distance_angle");
             bean.setParams(param.toString());
-            return startAction(reqId, 112, mGson.toJson(bean),
-                    parseCommand(listener));
+            return startAction(reqId, Definition.ACTION_NAVI_MOVE_DISTANCE_ANGLE,
+                    mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
             return -3;
@@ -1182,8 +1183,8 @@ public class RobotApi extends BaseApi {
             bean.setContinue(false);
             bean.setCmdType("cmd_navi_move_distance_angle");
             bean.setParams(param.toString());
-            return startAction(reqId, 112, mGson.toJson(bean),
-                    parseCommand(listener));
+            return startAction(reqId, Definition.ACTION_NAVI_MOVE_DISTANCE_ANGLE,
+                    mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
             return -3;
@@ -1199,7 +1200,7 @@ public class RobotApi extends BaseApi {
      */
     public int stopMove(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_stop_move", "", false);
-        return startAction(reqId, 113, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_STOP_MOVE, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1213,7 +1214,7 @@ public class RobotApi extends BaseApi {
      */
     public int setLocation(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_set_location", param, false);
-        return startAction(reqId, 107, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_SET_LOCATION, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1227,7 +1228,7 @@ public class RobotApi extends BaseApi {
      */
     public int setPoseLocation(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_set_pose_location", param, false);
-        return startAction(reqId, 123, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_SET_POSE_LOCATION, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1241,7 +1242,7 @@ public class RobotApi extends BaseApi {
      */
     public int setCurrentMap(int reqId, String mapName, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_switch_current_map", mapName, false);
-        return startAction(reqId, 26, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_SET_CURRENT_MAP, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1254,7 +1255,7 @@ public class RobotApi extends BaseApi {
      */
     public int getFullCheckStatus(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_full_check_status", "", false);
-        return startAction(reqId, 28, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_GET_FULL_CHECK_STATUS, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1268,7 +1269,7 @@ public class RobotApi extends BaseApi {
      */
     public int setPoseEstimate(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_set_pose_estimate", param, false);
-        return startAction(reqId, 124, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_SET_POSE_ESTIMATE, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1284,7 +1285,7 @@ public class RobotApi extends BaseApi {
         CommandBean bean = new CommandBean("cmd_navi_set_fixed_estimate", param, false);
         // The listener is passed directly instead of through parseCommand. The effect is the same,
         // since parseCommand only casts.
-        return startAction(reqId, 234, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_SET_FIXED_ESTIMATE, mGson.toJson(bean),
                 listener);
     }
 
@@ -1298,7 +1299,7 @@ public class RobotApi extends BaseApi {
      */
     public int setNavigationConfig(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_set_config", param, false);
-        return startAction(reqId, 207, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_SET_CONFIG, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1311,7 +1312,7 @@ public class RobotApi extends BaseApi {
      */
     public int getNavigationConfig(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_config", "", false);
-        return startAction(reqId, 208, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_GET_CONFIG, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1324,7 +1325,7 @@ public class RobotApi extends BaseApi {
      */
     public int startCreatingMap(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_start_creating_map", "", false);
-        return startAction(reqId, 125, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_START_CREATING_MAP, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1341,7 +1342,8 @@ public class RobotApi extends BaseApi {
         stopCreateMapBean.setReqId(reqId);
         stopCreateMapBean.setMapName(mapName);
         String jsonStr = mGson.toJson(stopCreateMapBean);
-        return startAction(reqId, 126, jsonStr, parseCommand(listener));
+        return startAction(reqId, Definition.ACTION_NAVI_STOP_CREATING_MAP,
+                jsonStr, parseCommand(listener));
     }
 
     /**
@@ -1354,7 +1356,7 @@ public class RobotApi extends BaseApi {
      */
     public int switchMap(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_switch_map", param, false);
-        return startAction(reqId, 127, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_SWITCH_MAP, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1368,7 +1370,7 @@ public class RobotApi extends BaseApi {
      */
     public int removeMap(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_remove_map", param, false);
-        return startAction(reqId, 165, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_REMOVE_MAP, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1382,7 +1384,7 @@ public class RobotApi extends BaseApi {
      */
     public int refreshMd5(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_refresh_md5", param, false);
-        return startAction(reqId, 219, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_REFRESH_MD5, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1396,7 +1398,7 @@ public class RobotApi extends BaseApi {
      */
     public int removeLocation(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_remove_location", param, false);
-        return startAction(reqId, 166, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_REMOVE_LOCATION, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1409,7 +1411,7 @@ public class RobotApi extends BaseApi {
      */
     public int getPlaceList(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_place_list", "", false);
-        return startAction(reqId, 129, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_GET_PLACE_LIST, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1422,8 +1424,8 @@ public class RobotApi extends BaseApi {
      */
     public int getPlaceListWithName(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_place_list_with_name", "", false);
-        return startAction(reqId, 211, mGson.toJson(bean),
-                parseCommand(listener));
+        return startAction(reqId, Definition.ACTION_NAVI_GET_PLACE_LIST_WITH_NAME,
+                mGson.toJson(bean), parseCommand(listener));
     }
 
     /**
@@ -1437,7 +1439,7 @@ public class RobotApi extends BaseApi {
     public int getPlaceListByMapName(int reqId, String mapName, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_placelist_by_mapname",
                 mapName, false);
-        return startAction(reqId, 240,
+        return startAction(reqId, Definition.ACTION_NAVI_GET_PLACELIST_BY_MAPNAME,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -1456,7 +1458,7 @@ public class RobotApi extends BaseApi {
     public int getPlaceListWithNameList(int reqId, String namelist, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_placelist_with_namelist",
                 namelist, false);
-        return startAction(reqId, 212,
+        return startAction(reqId, Definition.ACTION_NAVI_GET_PLACELIST_WITH_NAMELIST,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -1470,7 +1472,7 @@ public class RobotApi extends BaseApi {
      */
     public int getPlace(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_place_name", param, false);
-        return startAction(reqId, 128, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_GET_PLACE_NAME, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1554,7 +1556,7 @@ public class RobotApi extends BaseApi {
             }
         }
         CommandBean bean = new CommandBean("cmd_navi_go_position", params, false);
-        return startAction(reqId, 131, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_GO_POSITION, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1587,7 +1589,7 @@ public class RobotApi extends BaseApi {
             }
         }
         CommandBean bean = new CommandBean("cmd_navi_go_position", params, false);
-        return startAction(reqId, 131, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_GO_POSITION, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1600,7 +1602,7 @@ public class RobotApi extends BaseApi {
     }
 
     public int stopGoPosition(int reqId) {
-        return stopAction(reqId, 131, true);
+        return stopAction(reqId, Definition.ACTION_NAVI_GO_POSITION, true);
     }
 
     /**
@@ -1613,7 +1615,7 @@ public class RobotApi extends BaseApi {
      */
     public int getLocation(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_location", param, false);
-        return startAction(reqId, 108, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_GET_LOCATION, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1626,8 +1628,8 @@ public class RobotApi extends BaseApi {
      */
     public int getNavigationLineSpeed(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_navigation_line_speed", "", false);
-        return startAction(reqId, 116, mGson.toJson(bean),
-                parseCommand(listener));
+        return startAction(reqId, Definition.ACTION_NAVI_GET_NAVIGATION_LINE_SPEED,
+                mGson.toJson(bean), parseCommand(listener));
     }
 
     /**
@@ -1639,8 +1641,8 @@ public class RobotApi extends BaseApi {
      */
     public int getNavigationAngleSpeed(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_navigation_angle_speed", "", false);
-        return startAction(reqId, 115, mGson.toJson(bean),
-                parseCommand(listener));
+        return startAction(reqId, Definition.ACTION_NAVI_GET_NAVIGATION_ANGLE_SPEED,
+                mGson.toJson(bean), parseCommand(listener));
     }
 
     /**
@@ -1653,7 +1655,7 @@ public class RobotApi extends BaseApi {
      */
     public int isRobotInlocations(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_is_in_location", param, false);
-        return startAction(reqId, 109, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_IS_IN_LOCATION, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1666,7 +1668,7 @@ public class RobotApi extends BaseApi {
      */
     public int isRobotEstimate(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_is_estimate", "", false);
-        return startAction(reqId, 133, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_IS_ESTIMATE, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1679,7 +1681,7 @@ public class RobotApi extends BaseApi {
      */
     public int saveRobotEstimate(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_save_estimate", "", false);
-        return startAction(reqId, 134, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_SAVE_ESTIMATE, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1692,7 +1694,7 @@ public class RobotApi extends BaseApi {
      */
     public int goDefaultTheta(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_go_default_theta", "", false);
-        return startAction(reqId, 135, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_GO_DEFAULT_THETA, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1712,7 +1714,7 @@ public class RobotApi extends BaseApi {
      */
     public int isInNavigation(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_is_in_navigation", null, false);
-        return startAction(reqId, 106, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_NAVI_IS_IN_NAVIGATION, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1726,7 +1728,8 @@ public class RobotApi extends BaseApi {
         CommandBean bean = new CommandBean("cmd_navi_switch_auto_charge_mode", null,
                 false);
         // No listener is attached, so the caller sees only the value startAction returns.
-        return startAction(reqId, 175, mGson.toJson(bean), null);
+        return startAction(reqId, Definition.ACTION_SWITCH_AUTO_CHARGE_MODE,
+                mGson.toJson(bean), null);
     }
 
     /**
@@ -1799,7 +1802,7 @@ public class RobotApi extends BaseApi {
 
             ActionListener al = parseCommand(listener);
 
-            return startAction(reqId, 110, jsonParams, al);
+            return startAction(reqId, Definition.ACTION_NAVI_MOVE_DIRECTION, jsonParams, al);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1821,7 +1824,7 @@ public class RobotApi extends BaseApi {
             param.put("location", mode);
             CommandBean bean = new CommandBean("cmd_head_switch_camera",
                     param.toString(), false);
-            return startAction(reqId, 139, mGson.toJson(bean),
+            return startAction(reqId, Definition.ACTION_HEAD_SWITCH_CAMERA, mGson.toJson(bean),
                     parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1834,7 +1837,7 @@ public class RobotApi extends BaseApi {
      */
     public int startRecordFaceData() {
         CommandBean bean = new CommandBean("cmd_head_record_face_start", "", false);
-        return startAction(0, 222, mGson.toJson(bean), null);
+        return startAction(0, Definition.ACTION_HEAD_RECORD_FACE_DATA, mGson.toJson(bean), null);
     }
 
     /**
@@ -1842,7 +1845,7 @@ public class RobotApi extends BaseApi {
      */
     public int stopRecordFaceData() {
         CommandBean bean = new CommandBean("cmd_head_record_face_stop", "", false);
-        return startAction(0, 222, mGson.toJson(bean), null);
+        return startAction(0, Definition.ACTION_HEAD_RECORD_FACE_DATA, mGson.toJson(bean), null);
     }
 
     /**
@@ -1867,7 +1870,7 @@ public class RobotApi extends BaseApi {
             param.put("vertical", vangle);
             CommandBean bean = new CommandBean("cmd_head_move_head", param.toString(),
                     false);
-            return startAction(reqId, 138, mGson.toJson(bean),
+            return startAction(reqId, Definition.ACTION_HEAD_MOVE_HEAD, mGson.toJson(bean),
                     parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1900,7 +1903,7 @@ public class RobotApi extends BaseApi {
             param.put("vertical", vangle);
             CommandBean bean = new CommandBean("cmd_head_move_head",
                     param.toString(), false);
-            return startAction(reqId, 138, mGson.toJson(bean),
+            return startAction(reqId, Definition.ACTION_HEAD_MOVE_HEAD, mGson.toJson(bean),
                     parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1918,15 +1921,15 @@ public class RobotApi extends BaseApi {
      */
     public int turnHead(int reqId, HeadTurnBean bean,
             CommandListener listener) {
-        return startAction(reqId, 266, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_HEAD_TURN_HEAD, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
     public int stopTurnHead(int reqId, CommandListener listener) {
         // Stopping is a start request on the same action 266 that carries a freshly constructed
         // HeadTurnBean, not a stopAction call.
-        return startAction(reqId, 266, mGson.toJson(new HeadTurnBean()),
-                parseCommand(listener));
+        return startAction(reqId, Definition.ACTION_HEAD_TURN_HEAD,
+                mGson.toJson(new HeadTurnBean()), parseCommand(listener));
     }
 
     /**
@@ -1934,7 +1937,7 @@ public class RobotApi extends BaseApi {
      */
     public int getHeadStatus(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_head_get_status", null, false);
-        return startAction(reqId, 162, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_HEAD_GET_STATUS, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
@@ -1958,7 +1961,7 @@ public class RobotApi extends BaseApi {
             param.put("control", "start");
             CommandBean bean = new CommandBean("cmd_head_set_track_target",
                     param.toString(), false);
-            return startAction(reqId, 140,
+            return startAction(reqId, Definition.ACTION_HEAD_SET_TRACK_TARGET,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1980,7 +1983,7 @@ public class RobotApi extends BaseApi {
             param.put("angle", angle);
             CommandBean bean = new CommandBean("cmd_head_switch_track_target",
                     param.toString(), false);
-            return startAction(reqId, 251,
+            return startAction(reqId, Definition.ACTION_HEAD_SWITCH_TRACK_TARGET,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2004,7 +2007,7 @@ public class RobotApi extends BaseApi {
             param.put("mode", 3);
             CommandBean bean = new CommandBean("cmd_head_stop_track_target",
                     param.toString(), false);
-            return startAction(reqId, 169,
+            return startAction(reqId, Definition.ACTION_STOP_TRACK_TARGET,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2028,7 +2031,7 @@ public class RobotApi extends BaseApi {
             param.put("looper", mode);
             CommandBean bean = new CommandBean("cmd_head_get_person_info_by_name",
                     param.toString(), true);
-            return startAction(reqId, 142,
+            return startAction(reqId, Definition.ACTION_HEAD_GET_PERSON_INFO_BY_NAME,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2059,7 +2062,7 @@ public class RobotApi extends BaseApi {
             param.put("timeout", timeout);
             CommandBean bean = new CommandBean("cmd_head_search_person_by_name",
                     param.toString(), true);
-            return startAction(reqId, 144,
+            return startAction(reqId, Definition.ACTION_HEAD_SEARCH_PERSON_BY_NAME,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2088,7 +2091,7 @@ public class RobotApi extends BaseApi {
             param.put("rightangle", rangle);
             CommandBean bean = new CommandBean("cmd_head_search_person_by_name",
                     param.toString(), true);
-            return startAction(reqId, 144,
+            return startAction(reqId, Definition.ACTION_HEAD_SEARCH_PERSON_BY_NAME,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2115,7 +2118,7 @@ public class RobotApi extends BaseApi {
             param.put("timeout", timeout);
             CommandBean bean = new CommandBean("cmd_head_search_person_by_name",
                     param.toString(), true);
-            return startAction(reqId, 144,
+            return startAction(reqId, Definition.ACTION_HEAD_SEARCH_PERSON_BY_NAME,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2139,7 +2142,7 @@ public class RobotApi extends BaseApi {
             param.put("id", id);
             CommandBean bean = new CommandBean("cmd_head_get_last_position",
                     param.toString(), false);
-            return startAction(reqId, 147,
+            return startAction(reqId, Definition.ACTION_HEAD_GET_LAST_POSITION,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2156,7 +2159,7 @@ public class RobotApi extends BaseApi {
     public int isHeaderConnected(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_head_is_header_connected",
                 null, false);
-        return startAction(reqId, 148,
+        return startAction(reqId, Definition.ACTION_HEAD_IS_HEADER_CONNECTED,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2176,7 +2179,7 @@ public class RobotApi extends BaseApi {
             param.put("count", count);
             CommandBean bean = new CommandBean("cmd_head_get_picture_by_id",
                     param.toString(), false);
-            return startAction(reqId, 145,
+            return startAction(reqId, Definition.ACTION_HEAD_GET_PICTURE_BY_ID,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2190,7 +2193,7 @@ public class RobotApi extends BaseApi {
             param.put("looper", mode);
             CommandBean bean = new CommandBean("cmd_head_get_gesture_infos",
                     param.toString(), false);
-            return startAction(reqId, 157,
+            return startAction(reqId, Definition.ACTION_HEAD_GET_GESTURE_INFOS,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2201,7 +2204,7 @@ public class RobotApi extends BaseApi {
     public int stopGestureInfos(int reqId, CommandListener listener) {
         // The listener is ignored. Stopping goes through stopAction on 157, the action that
         // getGestureInfos starts.
-        return stopAction(reqId, 157, true);
+        return stopAction(reqId, Definition.ACTION_HEAD_GET_GESTURE_INFOS, true);
     }
 
     /**
@@ -2223,7 +2226,7 @@ public class RobotApi extends BaseApi {
             param.put("range", range);
             CommandBean bean = new CommandBean("cmd_head_get_movement",
                     param.toString(), false);
-            return startAction(reqId, 159,
+            return startAction(reqId, Definition.ACTION_HEAD_GET_MOVEMENT,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2245,7 +2248,7 @@ public class RobotApi extends BaseApi {
             param.put("looper", mode);
             CommandBean bean = new CommandBean("cmd_head_get_all_face_pos",
                     param.toString(), false);
-            return startAction(reqId, 160,
+            return startAction(reqId, Definition.ACTION_HEAD_GET_ALL_FACE_POS,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2256,7 +2259,7 @@ public class RobotApi extends BaseApi {
     public int stopAllFacePos(int reqId, CommandListener listener) {
         // The listener is ignored. Stopping goes through stopAction on 160, the action that
         // getAllFacePos starts.
-        return stopAction(reqId, 160, true);
+        return stopAction(reqId, Definition.ACTION_HEAD_GET_ALL_FACE_POS, true);
     }
 
     /**
@@ -2311,7 +2314,7 @@ public class RobotApi extends BaseApi {
             params.put("algorithm", algorithm);
             CommandBean bean = new CommandBean("cmd_switch_detect_algorithm",
                     params.toString(), false);
-            return startAction(reqId, 149,
+            return startAction(reqId, Definition.ACTION_SWITCH_DETECT_ALGORITHM,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2337,7 +2340,7 @@ public class RobotApi extends BaseApi {
             params.put("algorithm", DETECT_BODY);
             CommandBean bean = new CommandBean("cmd_switch_detect_algorithm",
                     params.toString(), false);
-            return startAction(reqId, 149,
+            return startAction(reqId, Definition.ACTION_SWITCH_DETECT_ALGORITHM,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2355,7 +2358,7 @@ public class RobotApi extends BaseApi {
             params.put("name", caseId+"");
             CommandBean bean = new CommandBean("cmd_head_video_record", params.toString(),
                     false);
-            return startAction(reqId, 151,
+            return startAction(reqId, Definition.ACTION_HEAD_VIDEO_RECORD,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2371,7 +2374,7 @@ public class RobotApi extends BaseApi {
             params.put("name", caseId+"");
             CommandBean bean = new CommandBean("cmd_head_video_record", params.toString(),
                     false);
-            return startAction(reqId, 151,
+            return startAction(reqId, Definition.ACTION_HEAD_VIDEO_RECORD,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2389,7 +2392,7 @@ public class RobotApi extends BaseApi {
             params.put("name", caseId+"");
             CommandBean bean = new CommandBean("cmd_head_testcase", params.toString(),
                     false);
-            return startAction(reqId, 152,
+            return startAction(reqId, Definition.ACTION_HEAD_TESTCASE,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2405,7 +2408,7 @@ public class RobotApi extends BaseApi {
             params.put("name", caseId+"");
             CommandBean bean = new CommandBean("cmd_head_testcase", params.toString(),
                     false);
-            return startAction(reqId, 152,
+            return startAction(reqId, Definition.ACTION_HEAD_TESTCASE,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2415,13 +2418,13 @@ public class RobotApi extends BaseApi {
 
     public int startCruiseLayout(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_cruiselayout_start", null, false);
-        return startAction(reqId, 118,
+        return startAction(reqId, Definition.ACTION_NAVI_CRUISELAYOUT_START,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
     public int stopCruiseLayout(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_cruiselayout_stop", null, false);
-        return startAction(reqId, 119,
+        return startAction(reqId, Definition.ACTION_NAVI_CRUISELAYOUT_STOP,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2434,7 +2437,7 @@ public class RobotApi extends BaseApi {
             params.put("content", content);
             CommandBean bean = new CommandBean("cmd_navi_cruise_start", params.toString(),
                     false);
-            return startAction(reqId, 120,
+            return startAction(reqId, Definition.ACTION_NAVI_CRUISE_START,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2447,13 +2450,13 @@ public class RobotApi extends BaseApi {
      */
     public int stopCruise(int reqId,CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_cruise_stop", null, false);
-        return startAction(reqId, 121,
+        return startAction(reqId, Definition.ACTION_NAVI_CRUISE_STOP,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
     public int naviRelocation(int reqId,CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_relocation", null, false);
-        return startAction(reqId, 122,
+        return startAction(reqId, Definition.ACTION_NAVI_RELOCATION,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2465,7 +2468,7 @@ public class RobotApi extends BaseApi {
             params.put("file_path", path);
             CommandBean bean = new CommandBean("cmd_head_register_by_pic",
                     params.toString(), false);
-            return startAction(reqId, 153,
+            return startAction(reqId, Definition.ACTION_HEAD_REGISTER_BY_PIC,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2480,7 +2483,7 @@ public class RobotApi extends BaseApi {
         info.setPictures(pictures);
         CommandBean bean = new CommandBean("cmd_remote_register", mGson.toJson(info),
                 false);
-        return startAction(reqId, 167,
+        return startAction(reqId, Definition.ACTION_REMOTE_REGISTER,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2491,7 +2494,7 @@ public class RobotApi extends BaseApi {
         info.setPictures(pictures);
         CommandBean bean = new CommandBean("cmd_remote_detect", mGson.toJson(info),
                 false);
-        return startAction(reqId, 168,
+        return startAction(reqId, Definition.ACTION_REMOTE_DETECT,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2505,7 +2508,7 @@ public class RobotApi extends BaseApi {
                     jsonObject.toString(), false);
             Log.d("RegisterRemote", "remoteModifyDetectName json : " +
                     jsonObject.toString() + ", mGson toString : " + mGson.toJson(bean));
-            return startAction(reqId, 241,
+            return startAction(reqId, Definition.ACTION_REMOTE_MODIFY_DETECT_NAME,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2522,33 +2525,34 @@ public class RobotApi extends BaseApi {
         CommandBean bean = new CommandBean("cmd_remote_get_person_info",
                 mGson.toJson(info),
                 false);
-        return startAction(reqId, 224, mGson.toJson(bean),
+        return startAction(reqId, Definition.ACTION_REMOTE_GET_PERSON_INFO, mGson.toJson(bean),
                 parseCommand(listener));
     }
 
     public int uploadMapToServer(int reqId, String mapName, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_remote_upload_map_to_server",
                 mapName, false);
-        return startAction(reqId, 218,
+        return startAction(reqId, Definition.ACTION_REMOTE_UPLOAD_MAP_TO_SERVER,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
     public int loadCurrentMap(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_load_current_map", null, false);
-        return startAction(reqId, 225, mGson.toJson(bean), listener);
+        return startAction(reqId, Definition.ACTION_NAVI_LOAD_CURRENT_MAP,
+                mGson.toJson(bean), listener);
     }
 
     public int clearCurNaviMap(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_clear_cur_navi_map",
                 null, false);
-        return startAction(reqId, 238,
+        return startAction(reqId, Definition.ACTION_NAVI_CLEAR_CUR_NAVI_MAP,
                 mGson.toJson(bean), listener);
     }
 
     public int editPlace(int reqId, String operParam, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_edit_place",
                 operParam, false);
-        return startAction(reqId, 239,
+        return startAction(reqId, Definition.ACTION_NAVI_EDIT_PLACE,
                 mGson.toJson(bean), listener);
     }
 
@@ -2573,7 +2577,7 @@ public class RobotApi extends BaseApi {
                     jsonObject.toString(), false);
             Log.d("RobotApi","text to mp3 json is " + jsonObject.toString());
 
-            return startAction(reqId,253,
+            return startAction(reqId,Definition.ACTION_REMOTE_TEXT_TO_MP3,
                     mGson.toJson(bean),listener);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2614,7 +2618,7 @@ public class RobotApi extends BaseApi {
      */
     public int startCharge(int reqId) {
         CommandBean bean = new CommandBean("cmd_can_auto_charge_start", null, false);
-        return startAction(reqId, 172,
+        return startAction(reqId, Definition.ACTION_AUTO_CHARGE_START,
                 mGson.toJson(bean), null);
     }
 
@@ -2625,13 +2629,13 @@ public class RobotApi extends BaseApi {
      */
     public int stopCharge(int reqId) {
         CommandBean bean = new CommandBean("cmd_can_auto_charge_end", null, false);
-        return startAction(reqId, 173,
+        return startAction(reqId, Definition.ACTION_AUTO_CHARGE_END,
                 mGson.toJson(bean), null);
     }
 
     public int getChargeStatus(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_get_charge_status", null, false);
-        return startAction(reqId, 174,
+        return startAction(reqId, Definition.ACTION_AUTO_CHARGE_STATUS,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2640,7 +2644,7 @@ public class RobotApi extends BaseApi {
         autoChargeBean.setReqId(reqId);
         autoChargeBean.setTimeout(timeout);
         String json = mGson.toJson(autoChargeBean);
-        return startAction(reqId, 22, json, listener);
+        return startAction(reqId, Definition.ACTION_SET_START_CHARGE_POSE, json, listener);
     }
 
     public int startNaviToAutoChargeAction(int reqId, long timeout, ActionListener listener) {
@@ -2648,7 +2652,7 @@ public class RobotApi extends BaseApi {
         autoChargeBean.setReqId(reqId);
         autoChargeBean.setTimeout(timeout);
         String json = mGson.toJson(autoChargeBean);
-        return startAction(reqId, 21, json, listener);
+        return startAction(reqId, Definition.ACTION_AUTO_NAVI_CHARGE, json, listener);
     }
 
     public int startNaviToAutoChargeAction(int reqId, long timeout, double avoidDistance,
@@ -2659,15 +2663,15 @@ public class RobotApi extends BaseApi {
         autoChargeBean.setAvoidDistance(avoidDistance);
         autoChargeBean.setAvoidTimeout(avoidTimeout);
         String json = mGson.toJson(autoChargeBean);
-        return startAction(reqId, 21, json, listener);
+        return startAction(reqId, Definition.ACTION_AUTO_NAVI_CHARGE, json, listener);
     }
 
     public int stopAutoChargeAction(int reqId, boolean isResetHW) {
-        return stopAction(reqId, 21, isResetHW);
+        return stopAction(reqId, Definition.ACTION_AUTO_NAVI_CHARGE, isResetHW);
     }
 
     public int stopSetChargePileAction(int reqId, boolean isResetHW) {
-        return stopAction(reqId, 22, isResetHW);
+        return stopAction(reqId, Definition.ACTION_SET_START_CHARGE_POSE, isResetHW);
     }
 
     public int stopChargingByApp() {
@@ -2690,7 +2694,7 @@ public class RobotApi extends BaseApi {
      */
     public int getEmergencyStatus(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_get_emergency_status", null, false);
-        return startAction(reqId, 184,
+        return startAction(reqId, Definition.ACTION_EMERGENCY_STATUS,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2836,7 +2840,7 @@ public class RobotApi extends BaseApi {
         inspectActionBean.setTimeOut(timeOut);
         inspectActionBean.setIsReInspection(isReInspection);
         String jsonStr = mGson.toJson(inspectActionBean);
-        return startAction(reqId, 20,
+        return startAction(reqId, Definition.ACTION_INSPECTION,
                 jsonStr, actionListener);
     }
 
@@ -2847,7 +2851,7 @@ public class RobotApi extends BaseApi {
      * @param isResetHW        是否重置硬件
      */
     public int stopInspection(int reqId, boolean isResetHW) {
-        return stopAction(reqId, 20, isResetHW);
+        return stopAction(reqId, Definition.ACTION_INSPECTION, isResetHW);
     }
 
     /**
@@ -2868,7 +2872,7 @@ public class RobotApi extends BaseApi {
      */
     public int getHeadVersion(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_head_get_version", null, false);
-        return startAction(reqId, 155,
+        return startAction(reqId, Definition.ACTION_HEAD_GET_VERSION,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2879,7 +2883,7 @@ public class RobotApi extends BaseApi {
      */
     public int getNavigationVersion(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_version", null, false);
-        return startAction(reqId, 103,
+        return startAction(reqId, Definition.ACTION_NAVI_GET_VERSION,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2890,7 +2894,7 @@ public class RobotApi extends BaseApi {
      */
     public int getNavigationUpdateParams(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_update_params", null, false);
-        return startAction(reqId, 195,
+        return startAction(reqId, Definition.ACTION_NAVI_GET_UPDATE_PARAMS,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2901,7 +2905,7 @@ public class RobotApi extends BaseApi {
      */
     public int getNavigationSerialNumber(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_serial_number", null, false);
-        return startAction(reqId, 205,
+        return startAction(reqId, Definition.ACTION_NAVI_GET_SERIAL_NUMBER,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2914,13 +2918,13 @@ public class RobotApi extends BaseApi {
      */
     public int setNavigationPatrolList(int reqId,String content,CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_set_patrol_list", content, false);
-        return startAction(reqId, 209,
+        return startAction(reqId, Definition.ACTION_NAVI_SET_PATROL_LIST,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
     public int getNavigationPatrolList(int reqId,String content,CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_patrol_list", content, false);
-        return startAction(reqId, 210,
+        return startAction(reqId, Definition.ACTION_NAVI_GET_PATROL_LIST,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2931,7 +2935,7 @@ public class RobotApi extends BaseApi {
      */
     public int getHeadUpdateParams(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_head_get_update_params", null, false);
-        return startAction(reqId, 156,
+        return startAction(reqId, Definition.ACTION_HEAD_GET_UPDATE_PARAMS,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2943,7 +2947,7 @@ public class RobotApi extends BaseApi {
     public int getHeadSerialNumber(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_head_get_serial_number",
                 null, false);
-        return startAction(reqId, 204,
+        return startAction(reqId, Definition.ACTION_HEAD_GET_SERIAL_NUMBER,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2952,7 +2956,7 @@ public class RobotApi extends BaseApi {
      */
     public int getCanWheelLeftVersion(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_get_wheel_l_version", null, false);
-        return startAction(reqId, 246,
+        return startAction(reqId, Definition.ACTION_CAN_GET_WHEEL_L_VERSION,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2961,7 +2965,7 @@ public class RobotApi extends BaseApi {
      */
     public int getCanWheelRightVersion(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_get_wheel_r_version", null, false);
-        return startAction(reqId, 247,
+        return startAction(reqId, Definition.ACTION_CAN_GET_WHEEL_R_VERSION,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2970,7 +2974,7 @@ public class RobotApi extends BaseApi {
      */
     public int getCanMotorHorizontalVersion(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_get_motor_h_version", null, false);
-        return startAction(reqId, 196,
+        return startAction(reqId, Definition.ACTION_CAN_GET_MOTOR_H_VERSION,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2979,7 +2983,7 @@ public class RobotApi extends BaseApi {
      */
     public int getCanMotorVerticalVersion(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_get_motor_v_version", null, false);
-        return startAction(reqId, 197,
+        return startAction(reqId, Definition.ACTION_CAN_GET_MOTOR_V_VERSION,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2988,7 +2992,7 @@ public class RobotApi extends BaseApi {
      */
     public int getCanPsbVersion(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_get_psb_version", null, false);
-        return startAction(reqId, 198,
+        return startAction(reqId, Definition.ACTION_CAN_GET_PSB_VERSION,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -2998,7 +3002,7 @@ public class RobotApi extends BaseApi {
     public int getCanAutoChargeVersion(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_get_auto_charge_version",
                 null, false);
-        return startAction(reqId, 214,
+        return startAction(reqId, Definition.ACTION_CAN_GET_AUTO_CHARGE_VERSION,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3007,7 +3011,7 @@ public class RobotApi extends BaseApi {
      */
     public int getCanBatteryVersion(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_get_battery_version", null, false);
-        return startAction(reqId, 215,
+        return startAction(reqId, Definition.ACTION_CAN_GET_BATTERY_VERSION,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3020,7 +3024,7 @@ public class RobotApi extends BaseApi {
     public int resumeSpecialPlaceTheta(int reqId, String placeName, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_resume_special_place_theta",
                 placeName, false);
-        return startAction(reqId, 216,
+        return startAction(reqId, Definition.ACTION_NAVI_RESUME_SPECIAL_PLACE_THETA,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3030,7 +3034,7 @@ public class RobotApi extends BaseApi {
      * @param reqId  请求ID
      */
     public int stopResumeSpecialPlaceThetaAction(int reqId) {
-        return stopAction(reqId, 216, true);
+        return stopAction(reqId, Definition.ACTION_NAVI_RESUME_SPECIAL_PLACE_THETA, true);
     }
 
     /**
@@ -3038,7 +3042,7 @@ public class RobotApi extends BaseApi {
      */
     public int canRobotReboot(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_robot_reboot", null, false);
-        return startAction(reqId, 199,
+        return startAction(reqId, Definition.ACTION_CAN_ROBOT_REBOOT,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3047,7 +3051,7 @@ public class RobotApi extends BaseApi {
      */
     public int getHeadCameraStatus(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_head_get_camera_status", null, false);
-        return startAction(reqId, 164,
+        return startAction(reqId, Definition.ACTION_HEAD_GET_CAMERA_STATUS,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3056,7 +3060,7 @@ public class RobotApi extends BaseApi {
      */
     public int getMapName(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_map_name", null, false);
-        return startAction(reqId, 170,
+        return startAction(reqId, Definition.ACTION_NAVI_GET_MAP_NAME,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3065,7 +3069,7 @@ public class RobotApi extends BaseApi {
      */
     public int getPosition(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_position", null, false);
-        return startAction(reqId, 171,
+        return startAction(reqId, Definition.ACTION_NAVI_GET_POSITION,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3074,7 +3078,7 @@ public class RobotApi extends BaseApi {
      */
     public int setMapInfo(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_set_map_info", param, false);
-        return startAction(reqId, 176,
+        return startAction(reqId, Definition.ACTION_NAVI_SET_MAP_INFO,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3085,7 +3089,7 @@ public class RobotApi extends BaseApi {
      */
     public int remoteRequestQrcode(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_remote_qrcode", null, false);
-        return startAction(reqId, 177,
+        return startAction(reqId, Definition.ACTION_REMOTE_QRCODE,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3094,7 +3098,7 @@ public class RobotApi extends BaseApi {
      */
     public int remoteCheckVerify(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_remote_verify", param, false);
-        return startAction(reqId, 178,
+        return startAction(reqId, Definition.ACTION_REMOTE_VERIFY,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3104,7 +3108,7 @@ public class RobotApi extends BaseApi {
     public int remoteCheckPhoneVerify(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_remote_phone_verify", param, false);
         // Shares action 178 with remoteCheckVerify. Only the command type tells the two apart.
-        return startAction(reqId, 178,
+        return startAction(reqId, Definition.ACTION_REMOTE_VERIFY,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3113,7 +3117,7 @@ public class RobotApi extends BaseApi {
      */
     public int remoteRequestSkill(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_remote_skill", null, false);
-        return startAction(reqId, 179,
+        return startAction(reqId, Definition.ACTION_REMOTE_SKILL,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3126,7 +3130,7 @@ public class RobotApi extends BaseApi {
         obj.addProperty("taskId", taskId);
         obj.addProperty("status", status);
         CommandBean bean = new CommandBean("cmd_remote_postmsg", obj.toString(), false);
-        return startAction(reqId, 180,
+        return startAction(reqId, Definition.ACTION_REMOTE_POSTMSG,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3138,7 +3142,7 @@ public class RobotApi extends BaseApi {
         obj.addProperty("emergency", status);
         CommandBean bean = new CommandBean("cmd_remote_post_emergency_msg",
                 obj.toString(), false);
-        return startAction(reqId, 187,
+        return startAction(reqId, Definition.ACTION_REMOTE_POST_REMOTE_MESSAGE,
                 mGson.toJson(bean), null);
     }
 
@@ -3153,7 +3157,7 @@ public class RobotApi extends BaseApi {
         obj.addProperty("btime", startTime);
         obj.addProperty("etime", endTime);
         CommandBean bean = new CommandBean("cmd_remote_guestinfo", obj.toString(), false);
-        return startAction(reqId, 181,
+        return startAction(reqId, Definition.ACTION_REMOTE_GUESTINFO,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3172,7 +3176,7 @@ public class RobotApi extends BaseApi {
         info.setPictures(pictures);
         CommandBean bean = new CommandBean("cmd_remote_register_tempid",
                 mGson.toJson(info), false);
-        return startAction(reqId, 182,
+        return startAction(reqId, Definition.ACTION_REMOTE_REGISTER_TEMPID,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3180,7 +3184,7 @@ public class RobotApi extends BaseApi {
         JsonObject obj = new JsonObject();
         CommandBean bean = new CommandBean("cmd_remote_check_bind_status",
                 obj.toString(), false);
-        return startAction(reqId, 183,
+        return startAction(reqId, Definition.ACTION_REMOTE_BIND_STATUS,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3192,7 +3196,7 @@ public class RobotApi extends BaseApi {
         CommandBean bean = new CommandBean("cmd_remote_get_map_id",
                 obj.toString(), false);
         Log.d("FC_", "RobotApi remoteGetMapId ");
-        return startAction(reqId, 221,
+        return startAction(reqId, Definition.ACTION_REMOTE_GET_MAP_ID,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3204,19 +3208,19 @@ public class RobotApi extends BaseApi {
         obj.addProperty("wakeup", 1);
         CommandBean bean = new CommandBean("cmd_remote_wakeup_times",
                 obj.toString(), false);
-        return startAction(reqId, 188,
+        return startAction(reqId, Definition.ACTION_REMOTE_WAKEUP_TIMES,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
     public int getBatteryTimeRemaining(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_battery_time_remain", null, false);
-        return startAction(reqId, 189,
+        return startAction(reqId, Definition.ACTION_CAN_BATTERY_TIME_REMAIN,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
     public int getChargeTimeRemaining(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_charge_time_remain", null, false);
-        return startAction(reqId, 190,
+        return startAction(reqId, Definition.ACTION_CAN_CHARGE_TIME_REMAIN,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3229,7 +3233,7 @@ public class RobotApi extends BaseApi {
         obj.addProperty("battery", Long.valueOf(msg));
         CommandBean bean = new CommandBean("cmd_remote_post_battery_time_remain",
                 obj.toString(), false);
-        return startAction(reqId, 191,
+        return startAction(reqId, Definition.ACTION_REMOTE_POST_BATTERY_TIME_REMAIN,
                 mGson.toJson(bean), null);
     }
 
@@ -3241,7 +3245,7 @@ public class RobotApi extends BaseApi {
         obj.addProperty("charging", Long.valueOf(msg));
         CommandBean bean = new CommandBean("cmd_remote_post_charge_time_remain",
                 obj.toString(), false);
-        return startAction(reqId, 192,
+        return startAction(reqId, Definition.ACTION_REMOTE_POST_CHARGE_TIME_REMAIN,
                 mGson.toJson(bean), null);
     }
 
@@ -3254,7 +3258,7 @@ public class RobotApi extends BaseApi {
             bean.setCmdType("cmd_head_get_depth_status");
             bean.setParams(param.toString());
             bean.setContinue(false);
-            return startAction(reqId, 193,
+            return startAction(reqId, Definition.ACTION_HEAD_GET_DEPTH_STATUS,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -3265,7 +3269,7 @@ public class RobotApi extends BaseApi {
     public int postCruiseStatus(int reqId, String params) {
         CommandBean bean = new CommandBean("cmd_remote_post_cruise_status",
                 params, false);
-        return startAction(reqId, 220,
+        return startAction(reqId, Definition.ACTION_REMOTE_POST_CRUISE_STATUS,
                 mGson.toJson(bean), null);
     }
 
@@ -3278,7 +3282,7 @@ public class RobotApi extends BaseApi {
             bean.setCmdType("cmd_head_get_fov_status");
             bean.setParams(param.toString());
             bean.setContinue(false);
-            return startAction(reqId, 194,
+            return startAction(reqId, Definition.ACTION_HEAD_GET_FOV_STATUS,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -3298,7 +3302,7 @@ public class RobotApi extends BaseApi {
         ResetEstimateParams params = new ResetEstimateParams();
         params.setReqId(reqId);
         params.setRetryCount(retryTime);
-        return startAction(reqId, 25,
+        return startAction(reqId, Definition.ACTION_LOCATE_VISION,
                 mGson.toJson(params), parseCommand(listener));
     }
 
@@ -3314,7 +3318,7 @@ public class RobotApi extends BaseApi {
         ResetEstimateParams params = new ResetEstimateParams();
         params.setReqId(reqId);
         params.setRetryCount(retryTime);
-        return startAction(reqId, 24,
+        return startAction(reqId, Definition.ACTION_RESET_ESTIMATE,
                 mGson.toJson(params), parseCommand(listener));
     }
 
@@ -3323,7 +3327,7 @@ public class RobotApi extends BaseApi {
      */
     public int remotePostPrepared(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_remote_post_prepared", null, false);
-        return startAction(reqId, 203,
+        return startAction(reqId, Definition.ACTION_REMOTE_POST_PREPARED,
                 mGson.toJson(bean), null);
     }
 
@@ -3333,7 +3337,7 @@ public class RobotApi extends BaseApi {
     public int postSetPlaceToServer(int reqId, String params) {
         CommandBean bean = new CommandBean("cmd_remote_post_set_place",
                 params, false);
-        return startAction(reqId, 206,
+        return startAction(reqId, Definition.ACTION_REMOTE_POST_SET_PLACE,
                 mGson.toJson(bean), null);
     }
 
@@ -3346,7 +3350,7 @@ public class RobotApi extends BaseApi {
             param.put("switch_type", 1);
             CommandBean bean = new CommandBean("cmd_head_master_switch", param.toString(),
                     false);
-            return startAction(reqId, 213,
+            return startAction(reqId, Definition.ACTION_HEAD_MASTER_SWITCH,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -3363,7 +3367,7 @@ public class RobotApi extends BaseApi {
             param.put("switch_type", 0);
             CommandBean bean = new CommandBean("cmd_head_master_switch", param.toString(),
                     false);
-            return startAction(reqId, 213,
+            return startAction(reqId, Definition.ACTION_HEAD_MASTER_SWITCH,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -3410,7 +3414,7 @@ public class RobotApi extends BaseApi {
             CommandBean bean = new CommandBean("cmd_remote_charge_pile",
                     mGson.toJson(obj), false);
             Log.d("FC_core", "FCApi remoteChargePile　reqId = " + reqId);
-            return startAction(reqId, 202,
+            return startAction(reqId, Definition.ACTION_REMOTE_CHARGE_PILE,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (Throwable e) {
             Log.e("FC_core", "FCApi remoteChargePile e : " + e.getLocalizedMessage());
@@ -3439,7 +3443,7 @@ public class RobotApi extends BaseApi {
                     mGson.toJson(obj), false);
 
             Log.d("FC_core", "FCApi remoteFirstCharge　reqId = " + reqId);
-            return startAction(reqId, 201,
+            return startAction(reqId, Definition.ACTION_REMOTE_FIRST_CHARGING,
                     mGson.toJson(bean), parseCommand(listener));
         } catch (Throwable e) {
             Log.e("FC_core", "remoteFirstCharge e : " + e.getLocalizedMessage());
@@ -3455,7 +3459,7 @@ public class RobotApi extends BaseApi {
      */
     public int setShippingMode(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_shipping_mode", null, false);
-        return startAction(reqId, 217,
+        return startAction(reqId, Definition.ACTION_SHIPPING_MODE,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3469,7 +3473,7 @@ public class RobotApi extends BaseApi {
 
         CommandBean bean = new CommandBean("cmd_remote_register_tempid",
                 mGson.toJson(obj), false);
-        return startAction(reqId, 182,
+        return startAction(reqId, Definition.ACTION_REMOTE_REGISTER_TEMPID,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3482,7 +3486,7 @@ public class RobotApi extends BaseApi {
     public int getCanRotateSupport(int reqId,CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_get_rotate_support",
                 null, false);
-        return startAction(reqId, 223,
+        return startAction(reqId, Definition.ACTION_CAN_GET_ROTATE_SUPPORT,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3492,7 +3496,7 @@ public class RobotApi extends BaseApi {
     public int uploadMapPkg(int reqId, String mapName,CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_remote_upload_map_pkg",
                 mapName, false);
-        return startAction(reqId, 226,
+        return startAction(reqId, Definition.ACTION_REMOTE_UPLOAD_MAP_PKG,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3502,7 +3506,7 @@ public class RobotApi extends BaseApi {
     public int uploadMapPlaceList(int reqId, String mapName, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_remote_upload_place_list",
                 mapName, false);
-        return startAction(reqId, 227,
+        return startAction(reqId, Definition.ACTION_REMOTE_UPLOAD_PLACE_LIST,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3512,7 +3516,7 @@ public class RobotApi extends BaseApi {
     public int deleteCloudMap(int reqId, String mapName, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_remote_delete_map",
                 mapName, false);
-        return startAction(reqId, 228,
+        return startAction(reqId, Definition.ACTION_REMOTE_DELETE_MAP,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3522,7 +3526,7 @@ public class RobotApi extends BaseApi {
     public int uploadSwitchInfo(int reqId, String mapName, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_remote_switch_map_info",
                 mapName, false);
-        return startAction(reqId, 229,
+        return startAction(reqId, Definition.ACTION_REMOTE_SWITCH_MAP_INFO,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3532,7 +3536,7 @@ public class RobotApi extends BaseApi {
     public int getCloudMapListInfo(int reqId, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_remote_get_map_list_info",
                 null, false);
-        return startAction(reqId, 230,
+        return startAction(reqId, Definition.ACTION_REMOTE_GET_MAP_LIST_INFO,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3542,7 +3546,7 @@ public class RobotApi extends BaseApi {
     public int downLoadMapPkg(int reqId, String mapName, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_remote_download_map_pkg",
                 mapName, false);
-        return startAction(reqId, 231,
+        return startAction(reqId, Definition.ACTION_REMOTE_DOWNLOAD_MAP_PKG,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3552,7 +3556,7 @@ public class RobotApi extends BaseApi {
     public int parseDownloadMapPlaceListToNaviProp(int reqId, String mapName, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_parse_place_list",
                 mapName, false);
-        return startAction(reqId, 232,
+        return startAction(reqId, Definition.ACTION_NAVI_PARSE_PLACE_LIST,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3569,7 +3573,7 @@ public class RobotApi extends BaseApi {
 
         CommandBean bean = new CommandBean("cmd_remote_upload_oper_log",
                 mGson.toJson(obj), false);
-        return startAction(reqId, 233,
+        return startAction(reqId, Definition.ACTION_REMOTE_UPLOAD_OPER_LOG,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3583,7 +3587,7 @@ public class RobotApi extends BaseApi {
     public int setNaviCruiseRoute(int reqId,String params,CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_set_cruise_route",
                 params, false);
-        return startAction(reqId, 236,
+        return startAction(reqId, Definition.ACTION_NAVI_SET_CRUISE_ROUTE,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3597,7 +3601,7 @@ public class RobotApi extends BaseApi {
     public int getNaviCruiseRoute(int reqId,String params,CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_get_cruise_route",
                 params, false);
-        return startAction(reqId, 237,
+        return startAction(reqId, Definition.ACTION_NAVI_GET_CRUISE_ROUTE,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3630,7 +3634,7 @@ public class RobotApi extends BaseApi {
         NaviCmdTimeOutBean naviBean = new NaviCmdTimeOutBean(timestamp,cacheId,reqId,type,params);
         CommandBean bean = new CommandBean("cmd_navi_time_out_report",
                 new Gson().toJson(naviBean), false);
-        return startAction(reqId, 256,
+        return startAction(reqId, Definition.ACTION_NAVI_TIME_OUT_REPORT,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3644,7 +3648,7 @@ public class RobotApi extends BaseApi {
     public int scoreRecordingTask(int reqId, String params,CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_guide_score",
                 params, false);
-        return startAction(reqId, 260,
+        return startAction(reqId, Definition.ACTION_GUIDE_SCORE_RECORDING,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3667,7 +3671,7 @@ public class RobotApi extends BaseApi {
     @Deprecated
     public int robotReboot(int reqId,CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_can_robot_reboot", null, false);
-        return startAction(reqId, 199,
+        return startAction(reqId, Definition.ACTION_CAN_ROBOT_REBOOT,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3691,14 +3695,14 @@ public class RobotApi extends BaseApi {
         obj.addProperty("new_map_name", newName);
         CommandBean bean = new CommandBean("cmd_navi_rename_map", mGson.toJson(obj),
                 false);
-        return startAction(reqId, 261,
+        return startAction(reqId, Definition.ACTION_NAVI_RENAME_MAP,
                 mGson.toJson(bean), listener);
     }
 
     public int clearNaviCruiseRoute(int reqId,String params,CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_clear_cruise_route",
                 params, false);
-        return startAction(reqId, 262,
+        return startAction(reqId, Definition.ACTION_NAVI_CLEAR_CRUISE_ROUTE,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3712,7 +3716,7 @@ public class RobotApi extends BaseApi {
     public int checkRobotPosePosition(int reqId,String sourceName,CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_check_pose_position",
                 sourceName, false);
-        return startAction(reqId, 265,
+        return startAction(reqId, Definition.ACTION_NAVI_CHECK_POSE_POSITION,
                 mGson.toJson(bean), parseCommand(listener));
     }
 
@@ -3739,11 +3743,11 @@ public class RobotApi extends BaseApi {
         bean.setLinearSpeed(linearSpeed);
         bean.setAngularSpeed(angularSpeed);
         String jsonStr = mGson.toJson(bean);
-        return startAction(reqId, 32, jsonStr, listener);
+        return startAction(reqId, Definition.ACTION_NAVIGATION_BACK, jsonStr, listener);
     }
 
     public int stopNavigationBack(int reqId) {
-        return stopAction(reqId, 32, true);
+        return stopAction(reqId, Definition.ACTION_NAVIGATION_BACK, true);
     }
 
     /**
@@ -3751,7 +3755,7 @@ public class RobotApi extends BaseApi {
      * action's id, and always resets hardware.
      */
     public int stopAllAction(int reqId) {
-        return stopAction(reqId, 65535, true);
+        return stopAction(reqId, Definition.ACTION_STOP_ALL_ACTIONS, true);
     }
 
 
@@ -3777,7 +3781,7 @@ public class RobotApi extends BaseApi {
         }
 
         String jsonStr = mGson.toJson(resetBean);
-        return startAction(reqId, 33, jsonStr, listener);
+        return startAction(reqId, Definition.ACTION_ANGLE_RESET, jsonStr, listener);
     }
 
     /**
@@ -3786,7 +3790,7 @@ public class RobotApi extends BaseApi {
      * @return
      */
     public int stopAngleResetAction(int reqId) {
-        return stopAction(reqId, 33, true);
+        return stopAction(reqId, Definition.ACTION_ANGLE_RESET, true);
     }
 
 
@@ -3795,7 +3799,7 @@ public class RobotApi extends BaseApi {
      */
     public int getAskWayList(int reqId,CommandListener listener) {
         CommandBean commandBean = new CommandBean("cmd_remote_get_ask_way_list", null, false);
-        return startAction(reqId, 267,
+        return startAction(reqId, Definition.ACTION_REMOTE_GET_ASK_WAY_LIST,
                 mGson.toJson(commandBean), parseCommand(listener));
     }
 

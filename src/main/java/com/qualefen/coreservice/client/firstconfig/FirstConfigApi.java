@@ -12,6 +12,7 @@ import android.util.Log;
 import com.qualefen.coreservice.IFirstConfigRegistry;
 import com.qualefen.coreservice.IStatusListener;
 import com.qualefen.coreservice.client.BaseApi;
+import com.qualefen.coreservice.client.Definition;
 import com.qualefen.coreservice.client.IntentUtil;
 import com.qualefen.coreservice.client.actionbean.AutoChargeBean;
 import com.qualefen.coreservice.client.actionbean.CommandBean;
@@ -173,7 +174,7 @@ public class FirstConfigApi extends BaseApi {
                 // With a null listener, null is passed on and no result is delivered back.
                 actionListener = mMessageDispatcher.obtainActionDispatcher(listener);
             }
-            return firstConfigRegistry.startAction(reqId, 20,
+            return firstConfigRegistry.startAction(reqId, Definition.ACTION_INSPECTION,
                     jsonStr, actionListener);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -185,7 +186,7 @@ public class FirstConfigApi extends BaseApi {
     public int remoteRequestQrcode(int reqId, final CommandListener listener) {
         CommandBean commandBean = new CommandBean("cmd_remote_qrcode", null, false);
         Log.d("FC_core", "FCApi remoteRequestQrcode reqId = " + reqId);
-        return startAction(reqId, 177, mGson.toJson(commandBean), parseCommand(listener));
+        return startAction(reqId, Definition.ACTION_REMOTE_QRCODE, mGson.toJson(commandBean), parseCommand(listener));
     }
 
     public int remoteBindStatus(int reqId, final CommandListener listener) {
@@ -194,12 +195,12 @@ public class FirstConfigApi extends BaseApi {
         // the others send null.
         CommandBean commandBean = new CommandBean("cmd_remote_bind_status", value.toString(), false);
         Log.d("FC_core", "FCApi remoteBindStatus　reqId = " + reqId);
-        return startAction(reqId, 183, mGson.toJson(commandBean), parseCommand(listener));
+        return startAction(reqId, Definition.ACTION_REMOTE_BIND_STATUS, mGson.toJson(commandBean), parseCommand(listener));
     }
 
     public int getPosition(int reqId, final CommandListener listener) {
         CommandBean commandBean = new CommandBean("cmd_navi_get_position", null, false);
-        return startAction(reqId, 171, mGson.toJson(commandBean), parseCommand(listener));
+        return startAction(reqId, Definition.ACTION_NAVI_GET_POSITION, mGson.toJson(commandBean), parseCommand(listener));
     }
 
     public int motionLine(int reqId, String direction, float speed, float distance, final CommandListener listener){
@@ -216,7 +217,7 @@ public class FirstConfigApi extends BaseApi {
             cmd.setCmdType("cmd_navi_move_direction");
             String params = mGson.toJson(cmd);
             ActionListener al = parseCommand(listener);
-            return startAction(reqId, 110,
+            return startAction(reqId, Definition.ACTION_NAVI_MOVE_DIRECTION,
                     params,al);
         }catch (JSONException e){
             e.printStackTrace();
@@ -226,24 +227,24 @@ public class FirstConfigApi extends BaseApi {
 
     public int switchChargeMode(int reqId, final CommandListener listener) {
         CommandBean commandBean = new CommandBean("cmd_navi_switch_auto_charge_mode", null, false);
-        return startAction(reqId, 175, mGson.toJson(commandBean), parseCommand(listener));
+        return startAction(reqId, Definition.ACTION_SWITCH_AUTO_CHARGE_MODE, mGson.toJson(commandBean), parseCommand(listener));
     }
 
     public int startAutoCharge(int reqId, final CommandListener listener) {
         Log.d("FC_core", "startAutoCharge reqId = " + reqId);
         CommandBean commandBean = new CommandBean("cmd_can_auto_charge_start", null, false);
-        return startAction(reqId, 172, mGson.toJson(commandBean), parseCommand(listener));
+        return startAction(reqId, Definition.ACTION_AUTO_CHARGE_START, mGson.toJson(commandBean), parseCommand(listener));
     }
 
     public int stopAutoCharge(int reqId) {
         CommandBean commandBean = new CommandBean("cmd_can_auto_charge_end", null, false);
         // No listener is passed, so the outcome is never reported back.
-        return startAction(reqId, 173, mGson.toJson(commandBean), null);
+        return startAction(reqId, Definition.ACTION_AUTO_CHARGE_END, mGson.toJson(commandBean), null);
     }
 
     public int getChargeStatus(int reqId, final CommandListener listener) {
         CommandBean commandBean = new CommandBean("cmd_can_get_charge_status", null, false);
-        return startAction(reqId, 174, mGson.toJson(commandBean), parseCommand(listener));
+        return startAction(reqId, Definition.ACTION_AUTO_CHARGE_STATUS, mGson.toJson(commandBean), parseCommand(listener));
     }
 
     public int setStartChargePoseAction(int reqId, long timeOut, ActionListener listener) {
@@ -252,7 +253,7 @@ public class FirstConfigApi extends BaseApi {
         autoChargeBean.setTimeout(timeOut);
         String toJson = mGson.toJson(autoChargeBean);
         // Takes an ActionListener directly, not a wrapped CommandListener.
-        return startAction(reqId, 22, toJson, listener);
+        return startAction(reqId, Definition.ACTION_SET_START_CHARGE_POSE, toJson, listener);
     }
 
     public int startNaviToAutoCharge(int reqId, long timeOut, ActionListener listener) {
@@ -260,7 +261,7 @@ public class FirstConfigApi extends BaseApi {
         autoChargeBean.setReqId(reqId);
         autoChargeBean.setTimeout(timeOut);
         String toJson = mGson.toJson(autoChargeBean);
-        int result = startAction(reqId, 21, toJson, listener);
+        int result = startAction(reqId, Definition.ACTION_AUTO_NAVI_CHARGE, toJson, listener);
         return result;
     }
     public int remoteChargePile(int reqId, String status, String msg, boolean result, final CommandListener listener) {
@@ -295,7 +296,7 @@ public class FirstConfigApi extends BaseApi {
             // nested inside the CommandBean JSON.
             CommandBean commandBean = new CommandBean("cmd_remote_charge_pile", mGson.toJson(jsonObject), false);
             Log.d("FC_core", "FCApi remoteChargePile　reqId = " + reqId);
-            return startAction(reqId, 202, mGson.toJson(commandBean), parseCommand(listener));
+            return startAction(reqId, Definition.ACTION_REMOTE_CHARGE_PILE, mGson.toJson(commandBean), parseCommand(listener));
         } catch (Throwable e){
             Log.e("FC_core","FCApi remoteChargePile e : " + e.getLocalizedMessage());
         }
@@ -314,7 +315,7 @@ public class FirstConfigApi extends BaseApi {
             jsonObject.addProperty("result", result);
             CommandBean commandBean = new CommandBean("cmd_remote_first_charging", mGson.toJson(jsonObject), false);
             Log.d("FC_core", "FCApi remoteFirstCharge　reqId = " + reqId);
-            return startAction(reqId, 201, mGson.toJson(commandBean), parseCommand(listener));
+            return startAction(reqId, Definition.ACTION_REMOTE_FIRST_CHARGING, mGson.toJson(commandBean), parseCommand(listener));
         } catch (Throwable e){
             Log.e("FC_core","remoteFirstCharge e : " + e.getLocalizedMessage());
         }
@@ -323,13 +324,13 @@ public class FirstConfigApi extends BaseApi {
 
     public int getPlace(int reqId, String place, final CommandListener listener) {
         CommandBean commandBean = new CommandBean("cmd_navi_get_place_name", place, false);
-        return startAction(reqId, 128, mGson.toJson(commandBean), parseCommand(listener));
+        return startAction(reqId, Definition.ACTION_NAVI_GET_PLACE_NAME, mGson.toJson(commandBean), parseCommand(listener));
     }
 
     public int isRobotEstimate(int reqId, final CommandListener listener) {
         // Sends an empty string as params rather than null.
         CommandBean commandBean = new CommandBean("cmd_navi_is_estimate", "", false);
-        return startAction(reqId, 133, mGson.toJson(commandBean), parseCommand(listener));
+        return startAction(reqId, Definition.ACTION_NAVI_IS_ESTIMATE, mGson.toJson(commandBean), parseCommand(listener));
     }
 
     /**
@@ -375,6 +376,6 @@ public class FirstConfigApi extends BaseApi {
     public int postSetPlaceToServer(int reqId,String params) {
         CommandBean cmd = new CommandBean("cmd_remote_post_set_place", params, false);
         // Sent without a listener, so only the request code returned here is available.
-        return startAction(reqId, 206, mGson.toJson(cmd), null);
+        return startAction(reqId, Definition.ACTION_REMOTE_POST_SET_PLACE, mGson.toJson(cmd), null);
     }
 }
