@@ -98,8 +98,7 @@ public class LocalUtils {
         // a version code ending in 00 marks a DEV system, any other a custom one
         if(versionCode == 0){
             Log.w(TAG, "getModuleAppVersion: versionCode == 0");
-            // 0 is OS_TYPE_OTHER.
-            return 0;
+            return OsType.OS_TYPE_OTHER;
         }
         // For example, 10200 % 100 = 0 gives DEV, and 10201 % 100 = 1 gives CUSTOM.
         int lastInt = versionCode % 100;

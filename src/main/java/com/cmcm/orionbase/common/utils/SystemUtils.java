@@ -242,19 +242,19 @@ public class SystemUtils {
     public static String getAndroidVersion() {
         String version;
         switch (Build.VERSION.SDK_INT) {
-            case 19:
-            case 20:
+            case Build.VERSION_CODES.KITKAT:
+            case Build.VERSION_CODES.KITKAT_WATCH:
                 version = "Android 4.0";
                 break;
-            case 21:
-            case 22:
+            case Build.VERSION_CODES.LOLLIPOP:
+            case Build.VERSION_CODES.LOLLIPOP_MR1:
                 version = "Android 5.0";
                 break;
-            case 23:
+            case Build.VERSION_CODES.M:
                 version = "Android 6.0";
                 break;
-            case 24:
-            case 25:
+            case Build.VERSION_CODES.N:
+            case Build.VERSION_CODES.N_MR1:
                 version = "Android 7.0";
                 break;
             default:

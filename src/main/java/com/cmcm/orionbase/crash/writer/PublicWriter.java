@@ -62,7 +62,7 @@ public class PublicWriter {
         public_entity.ctime = System.currentTimeMillis();
         public_entity.stackMsgType = exceptionType;
         public_entity.errorPlatformType = collapseType;
-        public_entity.sdkVersion = getSafeString("1");
+        public_entity.sdkVersion = getSafeString(Constants.SDK_VERSION);
         public_entity.duration = OrionHawk.getUseTime();
 
         public_entity.jsRole = getSafeString(OrionHawk.singleton().getJsRole());
