@@ -215,19 +215,15 @@ public class CrashlyticsController {
                             public void writeTo(FileOutputStream fos) throws Exception {
                                 // Writes from a copy so the lock is not held during file I/O.
                                 List<JSONObject> jsonObjectList = get();
-                                try {
-                                    EventWriterFactory.createApiWriter(CrashlyticsController.this.sessionId, jsonObjectList).write(fos);
-                                    File crashTempFile = new File(core.getContext().getFilesDir(), fileName + apiRecord);
-                                    File crashFile = new File(core.getContext().getFilesDir(), fileName + ".api");
-                                    FileUtils.renameTempFile(crashTempFile, crashFile);
-                                    // Removes only the entries in the snapshot taken by get(), so
-                                    // entries added while the file was being written stay
-                                    // buffered. If writing throws, this is skipped and every entry
-                                    // stays for the next flush.
-                                    clear(jsonObjectList);
-                                } catch (Exception e) {
-                                    throw e;
-                                }
+                                EventWriterFactory.createApiWriter(CrashlyticsController.this.sessionId, jsonObjectList).write(fos);
+                                File crashTempFile = new File(core.getContext().getFilesDir(), fileName + apiRecord);
+                                File crashFile = new File(core.getContext().getFilesDir(), fileName + ".api");
+                                FileUtils.renameTempFile(crashTempFile, crashFile);
+                                // Removes only the entries in the snapshot taken by get(), so
+                                // entries added while the file was being written stay buffered.
+                                // If writing throws, this is skipped and every entry stays for
+                                // the next flush.
+                                clear(jsonObjectList);
                             }
                         });
                     } catch (Exception e) {
@@ -311,7 +307,7 @@ public class CrashlyticsController {
                                     "Tried to write a anr while no session was open.", null);
                         }
 
-                        final String tempAnrTempName = "" + ".anr.public";
+                        final String tempAnrTempName = ".anr.public";
 
 
                         writeFile(sessionId, tempAnrTempName, new FileOutputStreamWriteAction() {
@@ -340,7 +336,7 @@ public class CrashlyticsController {
     private void doOpenSession() {
         // Starts the API flush interval from the moment the session opens.
         apiRecordStartTime = System.currentTimeMillis();
-        sessionId = (new CLSUUID()).toString();
+        sessionId = new CLSUUID().toString();
         OrionHawk.getLogger().d("CrashlyticsCore", "Opening a new session with ID " + sessionId);
     }
 
@@ -628,10 +624,7 @@ public class CrashlyticsController {
         }
         final Context context = core.getContext();
 
-        final String reportsUrl = JAVA_REPORTS_URL;
-        final String anrReportsUrl = ANR_REPORTS_URL;
-
-        final CreateReportSpiCall call = getCreateReportSpiCall(reportsUrl, anrReportsUrl);
+        final CreateReportSpiCall call = getCreateReportSpiCall(JAVA_REPORTS_URL, ANR_REPORTS_URL);
         final ReportUploader reportUploader =
                 new ReportUploader(call, reportFilesProvider, handlingExceptionCheck);
 
@@ -657,9 +650,7 @@ public class CrashlyticsController {
             return;
         }
 
-        final String reportsUrl = JAVA_REPORTS_URL;
-        final String anrReportsUrl = ANR_REPORTS_URL;
-        final CreateReportSpiCall call = getCreateReportSpiCall(reportsUrl, anrReportsUrl);
+        final CreateReportSpiCall call = getCreateReportSpiCall(JAVA_REPORTS_URL, ANR_REPORTS_URL);
         final ReportUploader reportUploader =
                 new ReportUploader(call, reportFilesProvider, handlingExceptionCheck);
 

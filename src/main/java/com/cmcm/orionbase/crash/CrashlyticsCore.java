@@ -104,7 +104,7 @@ public class CrashlyticsCore {
 	
 	public void logApi(int level, String tag, String msg) {
 		doLog(level, tag, msg);
-		OrionHawk.getLogger().d(TAG, "" + tag + ":" + msg);
+		OrionHawk.getLogger().d(TAG, tag + ":" + msg);
 	}
 
 	private void doLog(final int level, String tag, String msg) {

@@ -1284,7 +1284,7 @@ public class RobotApi extends BaseApi {
     public int setFixedEstimate(int reqId, String param, CommandListener listener) {
         CommandBean bean = new CommandBean("cmd_navi_set_fixed_estimate", param, false);
         // The listener is passed directly instead of through parseCommand. The effect is the same,
-        // since parseCommand only casts.
+        // since parseCommand passes the listener on as it is.
         return startAction(reqId, Definition.ACTION_NAVI_SET_FIXED_ESTIMATE, mGson.toJson(bean),
                 listener);
     }
@@ -2605,10 +2605,10 @@ public class RobotApi extends BaseApi {
 
     /**
      * Several methods pass a CommandListener straight to startAction, so it is a subtype of
-     * ActionListener and this cast cannot fail. null stays null.
+     * ActionListener and is passed on as it is. null stays null.
      */
     private ActionListener parseCommand(CommandListener listener) {
-        return listener == null ? null : (ActionListener) listener;
+        return listener;
     }
 
     /**
@@ -2731,7 +2731,6 @@ public class RobotApi extends BaseApi {
     @Deprecated
     public int setLambAnimation(int reqId, int target, int start, int end, int startTime,
             int endTime, int repeat, int onTime, int freeze) {
-        new JSONObject();
         try {
             return mModuleRegistry.setLambAnimation(reqId, target, start, end, startTime,
                     endTime, repeat, onTime, freeze);

@@ -110,13 +110,12 @@ public class LocalUtils {
      * empty. A stored empty string never reaches the caller.
      */
     private String getGlobalSettings(Context ctx, String key, String defaultValue) {
-        String ret = defaultValue;
         if (TextUtils.isEmpty(key) || null == ctx) {
             LogUtil.d("can't get system.settings a empty key or null context!");
-            return ret;
+            return defaultValue;
         }
         // Null when the key is absent from Settings.Global.
-        ret = Settings.Global.getString(ctx.getContentResolver(), key);
+        String ret = Settings.Global.getString(ctx.getContentResolver(), key);
         if (TextUtils.isEmpty(ret)) {
             return defaultValue;
         }

@@ -222,13 +222,8 @@ public class SystemUtils {
             // reflection failure ends in null.
             Method systemProperties_get = Class.forName("android.os.SystemProperties").getMethod
                     ("get", String.class);
-            String ret;
             // Unset keys come back as an empty string, not null, so callers check with isEmpty.
-            if ((ret = (String) systemProperties_get.invoke(null, key)) == null) {
-                return null;
-            } else {
-                return ret;
-            }
+            return (String) systemProperties_get.invoke(null, key);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,14 +31,12 @@ public class UpdateAppSpiCall extends AbstractSpiCall {
      * same null.
      */
     public JSONObject invoke(SettingsRequest requestData) {
-    	JSONObject toReturn = null;
-    	HttpRequest httpRequest = null;
         try {
             final JSONObject queryParams = getQueryParamsFor(requestData);
             // Headers are set before send() writes the body.
-            httpRequest = applyHeadersTo(getHttpRequest());
+            HttpRequest httpRequest = applyHeadersTo(getHttpRequest());
             httpRequest = applyMultipartDataTo(httpRequest, queryParams);
-            toReturn = handleResponse(httpRequest);
+            JSONObject toReturn = handleResponse(httpRequest);
             OrionHawk.getLogger().d("OrionHawk", toReturn.toString());
             return toReturn;
         } catch (Exception e) {

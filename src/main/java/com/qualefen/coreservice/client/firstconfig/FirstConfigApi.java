@@ -261,8 +261,7 @@ public class FirstConfigApi extends BaseApi {
         autoChargeBean.setReqId(reqId);
         autoChargeBean.setTimeout(timeOut);
         String toJson = mGson.toJson(autoChargeBean);
-        int result = startAction(reqId, Definition.ACTION_AUTO_NAVI_CHARGE, toJson, listener);
-        return result;
+        return startAction(reqId, Definition.ACTION_AUTO_NAVI_CHARGE, toJson, listener);
     }
     public int remoteChargePile(int reqId, String status, String msg, boolean result, final CommandListener listener) {
         try {
@@ -358,13 +357,12 @@ public class FirstConfigApi extends BaseApi {
         if (listener == null) {
             return null;
         }
-        ActionListener al = new ActionListener() {
+        return new ActionListener() {
             @Override
             public void onResult(int status, String responseString) throws RemoteException {
                 listener.onResult(status, responseString);
             }
         };
-        return al;
     }
 
     /**

@@ -240,7 +240,6 @@ public class BiSocketClient {
         if (closeable != null) {
             try {
                 closeable.close();
-                closeable = null;
             } catch (IOException e) {
                 e.printStackTrace();
             }
