@@ -11,8 +11,8 @@ public class DefaultLogger implements Logger {
     private int logLevel = Log.INFO;
 
     @Override
-    public boolean isLoggable(String tag, int l) {
-        return logLevel <= l;
+    public boolean isLoggable(String tag, int level) {
+        return logLevel <= level;
     }
 
     @Override

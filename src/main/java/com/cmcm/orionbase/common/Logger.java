@@ -6,7 +6,7 @@ package com.cmcm.orionbase.common;
  */
 public interface Logger {
 
-    boolean isLoggable(String tag, int l);
+    boolean isLoggable(String tag, int level);
 
     int getLogLevel();
 

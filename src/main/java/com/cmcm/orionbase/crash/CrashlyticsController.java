@@ -176,7 +176,7 @@ public class CrashlyticsController {
         writeToLog(-1, null, null, true);
     }
 
-    private void writeToLog(final int type, final String actionId, final String params, final boolean need) {
+    private void writeToLog(final int type, final String actionId, final String params, final boolean force) {
         // Captured at call time, not when the worker runs the task, so buffered entries keep the
         // caller's timing.
         final long timestamp = System.currentTimeMillis();
@@ -186,14 +186,14 @@ public class CrashlyticsController {
 
                 // A forced flush adds no entry of its own; it only writes out what is already
                 // buffered.
-                if (!need) {
+                if (!force) {
                     add();
                 }
 
                 // Forced flushes run even while a crash is being handled. Ordinary logging stays
                 // quiet during a crash and writes nothing until a size or time threshold is
                 // reached.
-                if (need || (!isHandlingException() && checkSaveApiCondition(timestamp))) {
+                if (force || (!isHandlingException() && checkSaveApiCondition(timestamp))) {
                     try {
                         String sessionId = getCurrentSessionId();
 
@@ -202,23 +202,23 @@ public class CrashlyticsController {
                                     "Tried to write a fatal exception while no session was open.", null);
                         }
 
-                        final String apiRecord = ".api_temp";
+                        final String apiTempFileName = ".api_temp";
 
                         // A forced flush writes to sessionId + ".api" unless an earlier one's
                         // file is still unsent there. Otherwise, as with ordinary flushes, a fresh
                         // CLSUUID name makes it its own file, so no unsent entries are replaced.
-                        final String fileName = need && !new File(getFilesDir(), sessionId + ".api").exists()
+                        final String fileName = force && !new File(getFilesDir(), sessionId + ".api").exists()
                                 ? sessionId : new CLSUUID().toString();
-                        writeFile(fileName, apiRecord, new FileOutputStreamWriteAction() {
+                        writeFile(fileName, apiTempFileName, new FileOutputStreamWriteAction() {
 
                             @Override
                             public void writeTo(FileOutputStream fos) throws Exception {
                                 // Writes from a copy so the lock is not held during file I/O.
                                 List<JSONObject> jsonObjectList = get();
                                 EventWriterFactory.createApiWriter(CrashlyticsController.this.sessionId, jsonObjectList).write(fos);
-                                File crashTempFile = new File(core.getContext().getFilesDir(), fileName + apiRecord);
-                                File crashFile = new File(core.getContext().getFilesDir(), fileName + ".api");
-                                FileUtils.renameTempFile(crashTempFile, crashFile);
+                                File apiTempFile = new File(core.getContext().getFilesDir(), fileName + apiTempFileName);
+                                File apiFile = new File(core.getContext().getFilesDir(), fileName + ".api");
+                                FileUtils.renameTempFile(apiTempFile, apiFile);
                                 // Removes only the entries in the snapshot taken by get(), so
                                 // entries added while the file was being written stay buffered.
                                 // If writing throws, this is skipped and every entry stays for
@@ -290,7 +290,7 @@ public class CrashlyticsController {
         );
     }
 
-    boolean writeToANR(final String registerClassName, final String reason) {
+    boolean writeToANR(final String anrFilePath, final String reason) {
         // Blocks the caller until the ANR task finishes.
         return backgroundWorker.submitAndWait(new Callable<Boolean>() {
             @Override
@@ -307,14 +307,14 @@ public class CrashlyticsController {
                                     "Tried to write a anr while no session was open.", null);
                         }
 
-                        final String tempAnrTempName = ".anr.public";
+                        final String anrPublicFileName = ".anr.public";
 
 
-                        writeFile(sessionId, tempAnrTempName, new FileOutputStreamWriteAction() {
+                        writeFile(sessionId, anrPublicFileName, new FileOutputStreamWriteAction() {
                             @Override
                             public void writeTo(FileOutputStream fos) throws Exception {
 
-                                EventWriterFactory.createAnrWriter(sessionId, registerClassName, reason, core.getContext()).write(fos);
+                                EventWriterFactory.createAnrWriter(sessionId, anrFilePath, reason, core.getContext()).write(fos);
 
                                 OrionHawk.getLogger().d("CrashlyticsCore", "ANR end write file");
                             }

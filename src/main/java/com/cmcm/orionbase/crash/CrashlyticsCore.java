@@ -111,7 +111,7 @@ public class CrashlyticsCore {
 		controller.writeToLog(level, tag, msg);
 	}
 
-	public boolean onAppNotResponding(String emergencyId, String processName) {
-		return controller.writeToANR(emergencyId, processName);
+	public boolean onAppNotResponding(String anrFilePath, String reason) {
+		return controller.writeToANR(anrFilePath, reason);
 	}
 }

@@ -48,7 +48,7 @@ public class BiSocketClient {
     private ScheduledFuture timerFuture;
     private BufferedWriter bufferedWriter;
     private OutputStream outputStream;
-    private boolean isConnecting = false;
+    private boolean isConnected = false;
     private AtomicInteger retryCount;
     private LimitQueue<String> bufferMsg;
 
@@ -79,11 +79,10 @@ public class BiSocketClient {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
-                // This lock guards socket, writer and isConnecting for connect and send tasks.
-                // isConnecting is true once connected, not while connecting.
+                // This lock guards socket, writer and isConnected for connect and send tasks.
                 synchronized (BiSocketClient.this) {
                     //已经处于连接状态
-                    if (isConnecting) {
+                    if (isConnected) {
                         // Already connected, so only pending retries are cleared.
                         resetRetryConnect();
                         return;
@@ -95,7 +94,7 @@ public class BiSocketClient {
                         // The Socket constructor connects or throws, so this holds on return.
                         if (socket.isConnected()) {
                             Log.i(TAG, "socket connectServer success!");
-                            isConnecting = true;
+                            isConnected = true;
                             outputStream = socket.getOutputStream();
                             bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream));
                             resetRetryConnect();
@@ -170,7 +169,7 @@ public class BiSocketClient {
             public void run() {
                 synchronized (BiSocketClient.this) {
                     //检查是否已经连接
-                    if (isConnecting && bufferedWriter != null) {
+                    if (isConnected && bufferedWriter != null) {
                         try {
                             bufferedWriter.write(msg);
                             bufferedWriter.newLine();
@@ -200,7 +199,7 @@ public class BiSocketClient {
                         //代表该Socket连接已经断开了
                         Log.i(TAG, "the socket connection is interrupted!");
                         synchronized (BiSocketClient.this) {
-                            isConnecting = false;
+                            isConnected = false;
                         }
                         resetRetryConnect();
                     }
@@ -218,7 +217,7 @@ public class BiSocketClient {
      */
     private void handleSocketBroken(String msg) {
         Log.i(TAG, "handleSocketBroken");
-        isConnecting = false;
+        isConnected = false;
         bufferMsg.offer(msg);
         closeResource(bufferedWriter);
         closeResource(outputStream);
